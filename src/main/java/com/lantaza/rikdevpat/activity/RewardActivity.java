@@ -1,0 +1,120 @@
+package com.lantaza.rikdevpat.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.lantaza.rikdevpat.R;
+import com.lantaza.rikdevpat.core.dialog.CoinManager;
+import com.lantaza.rikdevpat.core.dialog.DialogManager;
+import com.lantaza.rikdevpat.core.dialog.reward.DoubleSpinReward;
+import com.lantaza.rikdevpat.core.dialog.reward.SpinReward;
+import com.lantaza.rikdevpat.core.di.AppComponentBuilder;
+import com.lantaza.rikdevpat.core.di.AppModule;
+
+import javax.inject.Inject;
+
+/**
+ * Base for screens that pay spin rewards. navigator and rewardHelper stay null until onCreate runs
+ * its own injection.
+ */
+public abstract class RewardActivity extends BaseActivity {
+
+    @Inject DialogManager navigator;
+    @Inject CoinManager rewardHelper;
+
+    /**
+     * Despite its name, this shows no dialog; it only adds the coins through the CoinManager.
+     */
+    private void showSpinDialog(int coins) {
+        rewardHelper.addCoins(this, coins);
+    }
+
+    /**
+     * Stores the score for a later doubled payout, then tries the reward handler, falling back to
+     * the validation handler only when that one does not show.
+     */
+    final void onFirstChoice(int coins, DialogInterface d, int which) {
+        appPreferences.setCoinsForDouble(coins);
+        if (!navigator.getRewardHandler().tryShow(this)) {
+            navigator.getValidationHandler().tryShow(this);
+        }
+    }
+
+    /**
+     * Scores of zero or less pay nothing. Branch order sets precedence: a pending double wins over
+     * the x2 offer, which wins over either boost flag.
+     */
+    private void grantSpinReward(int score, SpinReward spinReward) {
+        if (score > 0) {
+            if (appPreferences.isDouble()) {
+                // Pays twice the stored amount, e.g. 100 stored gives 200 coins.
+                showSpinDialog(2 * appPreferences.consumeCoinsForDouble());
+            } else if (spinReward instanceof DoubleSpinReward && score < 250) {
+                // Only a DoubleSpinReward below 250 offers the x2 choice; cancelling pays the
+                // score once.
+                alertDialogs.postDialogWithTwoButtons(this,
+                        R.string.alert_lets_double,
+                        getString(R.string.alert_double_content, score),
+                        R.string.alert_cancel,
+                        R.string.alert_x2,
+                        (d, which) -> onSecondChoice(score, d, which),
+                        (d, which) -> onFirstChoice(score, d, which));
+            } else if (appPreferences.isMbBoostReward()) {
+                // A boost grants one spin instead of coins and clears its flag so it pays only
+                // once.
+                appPreferences.setPigTime(1);
+                appPreferences.setMbBoostReward(false);
+                Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
+            } else if (appPreferences.isRouletteBoostReward()) {
+                appPreferences.setRouletteWheelTime(1);
+                appPreferences.setRouletteBoostReward(false);
+                Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
+            } else {
+                showSpinDialog(score);
+            }
+        }
+    }
+
+    /**
+     * Pays the score once, without doubling, and closes the dialog.
+     */
+    final void onSecondChoice(int coins, DialogInterface d, int which) {
+        showSpinDialog(coins);
+        d.dismiss();
+    }
+
+    final void onDelayedStart() {
+        rewardHelper.refreshCoins(this);
+    }
+
+    @Override
+    protected void onCreate(final Bundle saved) {
+        super.onCreate(saved);
+        // navigator and rewardHelper stay null until this injection runs, so neither may be used
+        // before it.
+        AppComponentBuilder.builder()
+            .inject(new AppModule(this))
+            .build()
+            .inject(this);
+        navigator.attachActivity(this);
+        // Every answer from the dialog manager is routed through grantSpinReward.
+        navigator.attachAnswerCallback((coins, spinReward) -> grantSpinReward(coins, spinReward));
+
+        // wait before checking for coins
+        new Handler().postDelayed(() -> onDelayedStart(), 1000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        navigator.reset();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        navigator.detachActivity(this);
+    }
+}

@@ -1,0 +1,275 @@
+package com.lantaza.rikdevpat.activity;
+
+import android.animation.Animator;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lantaza.rikdevpat.R;
+import com.lantaza.rikdevpat.core.ads.InterstitialAds;
+import com.lantaza.rikdevpat.core.ads.VideoAds;
+import com.lantaza.rikdevpat.core.notification.NotificationRouletteReceiver;
+
+import java.util.Random;
+
+public class RouletteWheelActivity extends BaseActivity implements Runnable {
+
+    @BindView(R.id.image_roulette_wheel)
+    ImageView mRouletteWheel;
+    @BindView(R.id.text_time_left)
+    TextView mTimeLeftCounter;
+    @BindView(R.id.table_wheel_time)
+    LinearLayout mLeftTimeTable;
+    @BindView(R.id.table_information)
+    TextView mInformationTable;
+    @BindView(R.id.image_life1)
+    ImageView mLife1Image;
+    @BindView(R.id.image_life2)
+    ImageView mLife2Image;
+    @BindView(R.id.image_life3)
+    ImageView mLife3Image;
+
+    private ImageView[] lifeImages;
+    private Handler handler = new Handler();
+    private VideoAds taskTracker;
+    private InterstitialAds wheelHelper;
+    private Random random = new Random();
+    private int lastAngle = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_roulette_wheel);
+        ButterKnife.bind(this);
+        taskTracker = new VideoAds(this, preferences);
+        wheelHelper = new InterstitialAds(this);
+        setToolbarTitle(R.string.title_roulette_wheel, false);
+        // A stored start time beyond the 5 hour cooldown is no longer valid
+        if (preferences.getSpinStartTime() > SystemClock.elapsedRealtime() + 18_000_000) {
+            preferences.setLives(3);
+            preferences.setSpinStartTime(0);
+        }
+        updateTimer();
+
+        mRouletteWheel.setOnClickListener(WheelClickListener.create(this));
+        lifeImages = new ImageView[]{mLife1Image, mLife2Image, mLife3Image};
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateLifeImages();
+        updateTimer();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Log.d(logTag, "onBackPressed: BAAAAACK");
+        startActivity(new Intent(getString(R.string.activity_main))
+                .putExtra("open_earn", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    public void run() {
+        long left = preferences.getSpinStartTime() + 18_000_000 - SystemClock.elapsedRealtime();
+        long seconds = left / 1000;
+        int h = (int) (seconds / 3600);
+        int m = (int) ((seconds - h * 3600) / 60);
+        int s = (int) (seconds - h * 3600 - m * 60);
+        mTimeLeftCounter.setText(h + ":" + (m < 10 ? "0" + m : m) + ":" + (s < 10 ? "0" + s : s));
+        if (left > 0) {
+            handler.postDelayed(this, 1000);
+        } else {
+            handler.removeCallbacks(this);
+            preferences.setLives(3);
+            preferences.setRewardPending(true);
+            preferences.setSpinStartTime(0);
+            updateLifeImages();
+            mLeftTimeTable.setVisibility(View.GONE);
+            mInformationTable.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void onReviveDialogClick(int price, DialogInterface dialogInterface, int i) {
+        checkSpinReward();
+        CoinsManager.addCoins(this, price);
+    }
+
+    private void onTasksDialogClick(DialogInterface dialogInterface, int i) {
+        preferences.setTaskPending(true);
+        if (Analytics.primarySource().tryOffer(this) || Analytics.secondarySource().tryOffer(this) || taskTracker.tryShowAd()) {
+
+        } else {
+            Toast.makeText(RouletteWheelActivity.this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
+            preferences.setTaskPending(false);
+        }
+    }
+
+    private void spinWheel(View wheel) {
+        if (preferences.getLives() > 0) {
+            int currentSector = preferences.getLastSector();
+            Prize prize;
+            if (currentSector == Prize.sector75) {
+                prize = Prize.PRIZE_100;
+            } else if (currentSector == Prize.sector0) {
+                prize = Prize.PRIZE_50;
+            } else {
+                prize = Prize.NO_SPECIAL;
+            }
+            int computedRotation = computeRotation(prize);
+            preferences.setLives(preferences.getLives() - 1);
+            preferences.setLastSector(currentSector == Prize.sector75 ? 0 : preferences.getLastSector() + 1);
+            updateLifeImages();
+            mRouletteWheel.animate().rotationBy(computedRotation).setDuration(5000).setListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    mRouletteWheel.setClickable(false);
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    Log.d("test", "onAnimationEnd");
+                    mRouletteWheel.setClickable(true);
+                    onSpinFinished(lastAngle);
+                    updateTimer();
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+
+                }
+            });
+        } else {
+            AlertDialogs.showDialog(this, getString(R.string.alert_sorry_title), getString(R.string.alert_reduce_attempts), R.string.button_get_more,
+                    WheelCancelClickListener.create(this));
+        }
+    }
+
+    // Returns the rotation for the next spin: the rest of the current turn, 2 to 4 full turns and the target angle
+    private int computeRotation(Prize prize) {
+        int neededDegree;
+        if (prize == Prize.NO_SPECIAL) {
+            neededDegree = random.nextInt(360);
+            if (neededDegree > Prize.sector135 & neededDegree < Prize.sector180Bound) {
+                neededDegree = neededDegree - 45;
+            } else if (neededDegree > Prize.sector180 & neededDegree < Prize.sector225) {
+                neededDegree = neededDegree + 45;
+            }
+        } else {
+            int distance = (prize == Prize.PRIZE_100)
+                    ? Prize.sector135
+                    : Prize.sector180;
+            neededDegree = distance + random.nextInt(45);
+        }
+        int rotationOffset = 2 + random.nextInt(3);
+        int currentRotation = 360 - lastAngle;
+        int computedRotation = currentRotation + rotationOffset * 360 + neededDegree;
+        lastAngle = neededDegree;
+        Log.d("roulette DEGREE", " = " + computedRotation + " | " + lastAngle);
+        return computedRotation;
+    }
+
+    private void updateLifeImages() {
+        for (int i = 0; i < lifeImages.length; i++) {
+            lifeImages[i].setImageResource((i < preferences.getLives()) ? R.drawable.like : R.drawable.like_0);
+        }
+    }
+
+    final void onExitDialogClick(DialogInterface dialogInterface, int i) {
+        onBackPressed();
+    }
+
+    private void showWatchVideoDialog() {
+        AlertDialogs.showDialog(this,
+                R.string.title_watch_video,
+                getString(R.string.alert_watch_video),
+                R.string.alert_no,
+                R.string.title_watch_video,
+                WheelDialogClickListener.create(this));
+    }
+
+    private void checkSpinReward() {
+        wheelHelper.show();
+
+        if (preferences.getLives() == 0 && preferences.isRewardPending()) {
+            showWatchVideoDialog();
+            preferences.setRewardPending(false);
+        }
+    }
+
+    public void onSpinFinished(int angle) {
+        checkSector(0, 45, angle, 3);
+        checkSector(45, 90, angle, 1);
+        // This sector gives an extra life instead of coins
+        if (angle > 90 & angle <= 135) {
+            preferences.setLives(preferences.getLives() + 1);
+            updateLifeImages();
+            checkSpinReward();
+        } else {
+            checkSector(135, 180, angle, 100);
+            checkSector(180, 225, angle, 50);
+            checkSector(225, 270, angle, 20);
+            checkSector(270, 315, angle, 10);
+            checkSector(315, 360, angle, 5);
+        }
+    }
+
+    private void checkSector(int begin, int end, int angle, int coinsCount) {
+        if (angle > begin & angle <= end) {
+            showPrizeDialog(coinsCount);
+        }
+    }
+
+    protected void showPrizeDialog(int prize) {
+        AlertDialogs.showDialogWithTitle(this, prize, R.string.title_roulette_wheel, WheelAmountClickListener.create(this, prize));
+    }
+
+    protected void updateTimer() {
+        if (preferences.getLives() <= 0) {
+            if (preferences.getSpinStartTime() == 0) {
+                preferences.setSpinStartTime(SystemClock.elapsedRealtime());
+                NotificationRouletteReceiver.schedule(this, 18_000_000);
+            }
+            handler.post(this);
+            mLeftTimeTable.setVisibility(View.VISIBLE);
+            mInformationTable.setVisibility(View.GONE);
+        } else {
+            mLeftTimeTable.setVisibility(View.GONE);
+        }
+    }
+
+    enum Prize {
+        PRIZE_100, PRIZE_50, NO_SPECIAL;
+        static int sector180 = 180;
+        static int sector75 = 75;
+        static int sector135 = 135;
+        static int sector180Bound = 180;
+        static int sector0 = 0;
+        static int sector225 = 225;
+    }
+}

@@ -1,0 +1,98 @@
+package com.lantaza.rikdevpat.activity.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lantaza.rikdevpat.R;
+import com.lantaza.rikdevpat.core.ConnectivityChecker;
+
+public class GetCoinsFragment extends BaseFragment {
+
+    /**
+     * Starts the activity named by the action string resource and finishes the host so Back does
+     * not return to it. The new screen slides in from the right.
+     */
+    private void startActivityAndFinish(int resource) {
+        startActivity(new Intent(getString(resource)));
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    // shows a toast when no tasks could be offered
+    private void showNoTasksToast(boolean tasksAvailable) {
+        // A false result from showOffers means nothing was displayed, so this toast is the only
+        // feedback the user gets.
+        if (!tasksAvailable) {
+            Toast.makeText(getActivity(), R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * All eight buttons come here. Invite friends is handled in the first switch; the other
+     * buttons pass through the connectivity check and the second switch.
+     */
+    @OnClick({R.id.button_invite_friends, R.id.button_instant_tasks, R.id.button_optimum_tasks, R.id.button_pro_tasks,
+            R.id.button_watch_video, R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune})
+    protected void earnCoins(View v) {
+        switch (v.getId()) {
+            case R.id.button_invite_friends:
+                startActivity(new Intent(getString(R.string.activity_invite_friends)));
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                break;
+            default:
+                break;
+        }
+
+        // Do not display tasks if internet connection is down
+        if (!ConnectivityChecker.isNetworkAvailable(getActivity())) {
+            // The check runs on every click, so a connection lost after the screen opened still
+            // blocks offers. Invite friends also reaches this point after its activity has
+            // started.
+            tasks.showResourceMessage(getActivity(), R.string.alert_no_internet_connection_title, R.string.alert_no_internet_connection_content);
+        } else {
+            switch (v.getId()) {
+                case R.id.button_instant_tasks:
+                    // The reminder toast is queued before the instant offers are requested.
+                    Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
+                    showNoTasksToast(rewards.getInstantTasks().showOffers(getActivity()));
+                    break;
+                case R.id.button_optimum_tasks:
+                    showNoTasksToast(rewards.getOptimumTasks().showOffers(getActivity()));
+                    break;
+                case R.id.button_pro_tasks:
+                    showNoTasksToast(rewards.getProTasks().showOffers(getActivity()));
+                    break;
+                case R.id.button_watch_video:
+                    showNoTasksToast(rewards.getVideoTasks().showOffers(getActivity()));
+                    break;
+                case R.id.button_popular_offers:
+                    showNoTasksToast(rewards.getPopularOffers().showOffers(getActivity()));
+                    break;
+                case R.id.button_hot_finger:
+                    // These two open in-app screens and finish the current activity. The offer
+                    // walls above leave it in place.
+                    startActivityAndFinish(R.string.activity_money_box);
+                    break;
+                case R.id.button_wheel_of_fortune:
+                    startActivityAndFinish(R.string.activity_roulette_wheel);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_get_coins, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+}
