@@ -1,5 +1,6 @@
 package com.lantaza.rikdevpat.activity;
 
+import android.support.v7.app.AppCompatActivity;
 import com.lantaza.rikdevpat.core.RecordSaver;
 import com.lantaza.rikdevpat.core.dialog.AnimationHelper;
 import com.lantaza.rikdevpat.core.dialog.AppPreferences;
@@ -16,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class BaseActivityMembersInjector
     implements MembersInjector<BaseActivity> {
-  private final MembersInjector<android.support.v7.a.d>
+  private final MembersInjector<AppCompatActivity>
       baseInjector;
   private final Provider<AppPreferences> sessionProvider;
   private final Provider<DialogManager> injectorProvider;
@@ -26,7 +27,7 @@ public final class BaseActivityMembersInjector
   private final Provider<RecordSaver> offerProvider;
 
   public BaseActivityMembersInjector(
-      MembersInjector<android.support.v7.a.d>
+      MembersInjector<AppCompatActivity>
           baseInjector,
       Provider<AppPreferences> sessionProvider,
       Provider<DialogManager> injectorProvider,
@@ -53,7 +54,7 @@ public final class BaseActivityMembersInjector
   }
 
   public static MembersInjector<BaseActivity> create(
-      MembersInjector<android.support.v7.a.d>
+      MembersInjector<AppCompatActivity>
           baseInjector,
       Provider<AppPreferences> sessionProvider,
       Provider<DialogManager> injectorProvider,

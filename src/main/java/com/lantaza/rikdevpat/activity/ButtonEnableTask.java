@@ -3,7 +3,7 @@ package com.lantaza.rikdevpat.activity;
 import android.widget.Button;
 
 /**
- * Runs EnableTimer.enableButton on the held button; keeps no activity reference.
+ * Makes the held button clickable again; keeps no activity reference.
  */
 final class ButtonEnableTask implements Runnable {
     private final Button button;
@@ -18,6 +18,6 @@ final class ButtonEnableTask implements Runnable {
 
     @Override
     public void run() {
-        MoneyBoxActivity.ButtonCallback.EnableTimer.enableButton(this.button);
+        this.button.setClickable(true);
     }
 }

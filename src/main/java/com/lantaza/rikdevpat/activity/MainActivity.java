@@ -30,7 +30,7 @@ public class MainActivity extends RewardActivity {
 	 * Adapter for tab-strip. Appropriate fragment is created according to
 	 * current position.
 	 */
-	private class TabPagerAdapter extends android.support.v4.app.t {
+	private class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 		/** Count of tabs */
 		public final int pageCount = 3;
 		/** Array for tab names */
@@ -90,7 +90,7 @@ public class MainActivity extends RewardActivity {
 	/**
 	 * Callback which will be triggered on 'Get more coins' dialog confirming
 	 */
-	private void onGetMoreCoinsConfirmed(DialogInterface dialog, int which) {
+	void onGetMoreCoinsConfirmed(DialogInterface dialog, int which) {
 		// Opens the 'get coins' tab
 		showSpinDialog(1);
 	}
@@ -106,7 +106,7 @@ public class MainActivity extends RewardActivity {
 
 	@Override
 	public void onBackPressed() {
-		alertDialogs.showExitPrompt(this);
+		alertDialogs.postQuitDialog(this);
 	}
 
 	/**
@@ -140,29 +140,29 @@ public class MainActivity extends RewardActivity {
 
 			// User came from a notification
 			if (getIntent().getBooleanExtra("notification", false)) {
-				rewardHelper.grantReward(this, 10);
+				rewardHelper.addCoins(this, 10);
 			}
 		}
 
 		// Assign user id if was not created already
-		if (preferences.getUserId() == null)
-			preferences.setUserId(UUID.randomUUID().toString().toUpperCase()
+		if (appPreferences.getReferralCode() == null)
+			appPreferences.setReferralCode(UUID.randomUUID().toString().toUpperCase()
 					.replaceAll("-", "").substring(7, 16));
 
 		// Schedules notifications on first application run
-		if (preferences.isFirstRun()) {
+		if (!appPreferences.isFirstTime()) {
 			NotificationReceiver.schedule(this);
-			preferences.markFirstRunDone();
+			appPreferences.setFirstTime();
 		}
 
 		// Once per day the user gets a welcome gift
 		long currentDay = Long.valueOf(new SimpleDateFormat("yyyyMMdd")
 				.format(Calendar.getInstance().getTime()));
-		if (currentDay > preferences.getLastWelcome()) {
-			rewardHelper.grantReward(this, 20);
-			preferences.setLastWelcome(currentDay);
+		if (currentDay > appPreferences.getCurrentTime()) {
+			rewardHelper.addCoins(this, 20);
+			appPreferences.setCurrentTime(currentDay);
 			// Show up a 'today gift earned'. More coins asking dialog
-			alertDialogs.showConfirm(this,
+			alertDialogs.postMessageDialog(this,
 					getString(R.string.alert_welcome_gift_title),
 					getString(R.string.alert_gift_content),
                     R.string.button_get_more,

@@ -34,6 +34,11 @@ public class MoneyBoxActivity extends BaseActivity {
 		START, TAP
 	}
 
+	/** A dialog click target, as MoneyBoxInnerClickListener forwards it */
+	interface DialogCallback {
+		void onDialogClick(DialogInterface dialog, int which);
+	}
+
 	/* Current state of taping process */
 	TapState tapState = TapState.START;
 
@@ -58,7 +63,7 @@ public class MoneyBoxActivity extends BaseActivity {
 
 		@Override
 		public void run() {
-			long millisLeft = (preferences.getLifeStartTime() + TIMEOUT)
+			long millisLeft = (appPreferences.getPigStartTime() + TIMEOUT)
 					- SystemClock.elapsedRealtime();
 			int secondsLeft = (int) (millisLeft / 1000);
 			int hours = secondsLeft / 3600;
@@ -71,9 +76,9 @@ public class MoneyBoxActivity extends BaseActivity {
 				handler.postDelayed(this, 1000);
 			} else {
 				handler.removeCallbacks(this);
-				preferences.setLives(3);
-				preferences.setTapAvailable(true);
-				preferences.setLifeStartTime(0L);
+				appPreferences.setPigTime(3);
+				appPreferences.setPigBoostAttempt(true);
+				appPreferences.setPigStartTime(0L);
 				updateLifeImages();
 				mStartTapingButton.setVisibility(View.VISIBLE);
 				mLeftTimeTable.setVisibility(View.GONE);
@@ -84,12 +89,12 @@ public class MoneyBoxActivity extends BaseActivity {
 	/**
 	 * Tries to show an ad from one of the available sources.
 	 */
-	private void onWatchVideoConfirmed(DialogInterface dialog, int which) {
-		preferences.setAdRequested(true);
-		if (!adProviders.getPrimaryProvider().tryShow(this) && !videoAds.tryShow()
-				&& !adProviders.getSecondaryProvider().tryShow(this)) {
+	void onWatchVideoConfirmed(DialogInterface dialog, int which) {
+		appPreferences.setMbBoostReward(true);
+		if (!analytics.getRewardHandler().tryShow(this) && !videoAds.tryShowAd()
+				&& !analytics.getValidationHandler().tryShow(this)) {
 			Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
-			preferences.setAdRequested(false);
+			appPreferences.setMbBoostReward(false);
 		}
 	}
 
@@ -102,7 +107,7 @@ public class MoneyBoxActivity extends BaseActivity {
 	 */
 	private void updateLifeImages() {
 		for (int i = 0; i < lifeImages.length; i++) {
-			lifeImages[i].setImageResource(i < preferences.getLives() ? R.drawable.like
+			lifeImages[i].setImageResource(i < appPreferences.getPigTime() ? R.drawable.like
 					: R.drawable.like_0);
 		}
 	}
@@ -111,7 +116,7 @@ public class MoneyBoxActivity extends BaseActivity {
 	 * Asks user if he wants to see ads.
 	 */
 	final void showWatchVideoDialog() {
-		alertDialogs.showConfirm(this,
+		alertDialogs.postDialogWithNeutral(this,
 				R.string.title_watch_video, getString(R.string.alert_watch_video),
 				R.string.alert_no,
                 R.string.title_watch_video,
@@ -122,11 +127,11 @@ public class MoneyBoxActivity extends BaseActivity {
 	 * Updates timer state when lives changed
 	 */
 	final void updateTimerState() {
-		if (preferences.getLives() <= 0) {
-			// Timer running prefers values from preferences so we don't
+		if (appPreferences.getPigTime() <= 0) {
+			// Timer running prefers values from appPreferences so we don't
 			// restart it after application destroying
-			if (preferences.getLifeStartTime() == 0) {
-				preferences.setLifeStartTime(SystemClock.elapsedRealtime());
+			if (appPreferences.getPigStartTime() == 0) {
+				appPreferences.setPigStartTime(SystemClock.elapsedRealtime());
 				NotificationPigReceiver.schedule(this, TIMEOUT);
 			}
 			handler.post(countdownTicker);
@@ -162,7 +167,7 @@ public class MoneyBoxActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		setToolbarTitle(R.string.title_money_box, true);
 
-		videoAds = new VideoAds(this, preferences);
+		videoAds = new VideoAds(this, appPreferences);
 		sessionReporter = new InterstitialAds(this);
 
 		pressAnimation = intentLauncher.loadAnimation(R.anim.press_with_bounce);
@@ -179,10 +184,10 @@ public class MoneyBoxActivity extends BaseActivity {
 
                 // If lives count left is zero, we ask user if he wants to see ads
                 // for getting more lives
-                if (preferences.getLives() == 0) {
-                    if (preferences.hasPendingReward()) {
+                if (appPreferences.getPigTime() == 0) {
+                    if (appPreferences.isPigBoostAttempt()) {
                         showWatchVideoDialog();
-                        preferences.setTapAvailable(false);
+                        appPreferences.setPigBoostAttempt(false);
                     }
                 } else
                     updateTimerState();
@@ -191,7 +196,7 @@ public class MoneyBoxActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                alertDialogs.showResults(MoneyBoxActivity.this,
+                alertDialogs.postMoneyBox(MoneyBoxActivity.this,
                         tapCount,
                         R.string.title_money_box_results,
                         this::onRewardDialogConfirmed);
@@ -228,8 +233,8 @@ public class MoneyBoxActivity extends BaseActivity {
 	public void tap(final Button button) {
 		if (tapState == TapState.START) {
 			// Check lives count on first stage of tapping process
-			if (preferences.getLives() > 0) {
-				preferences.setLives(preferences.getLives() - 1);
+			if (appPreferences.getPigTime() > 0) {
+				appPreferences.setPigTime(appPreferences.getPigTime() - 1);
 				updateLifeImages();
 				// Don't let user starts taping process anymore
 				button.setClickable(false);
@@ -272,7 +277,7 @@ public class MoneyBoxActivity extends BaseActivity {
 			} else {
 				// If user has no lives left we present possibility to get
 				// more coins
-				alertDialogs.showConfirm(this,
+				alertDialogs.postMessageDialog(this,
 						getString(R.string.alert_sorry_title),
 						getString(R.string.alert_reduce_attempts),
                         R.string.button_get_more,

@@ -3,7 +3,7 @@ package com.lantaza.rikdevpat.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards a dialog click to MoneyBoxActivity.onLeaveConfirmed, passing the dialog and button
+ * Forwards a dialog click to MoneyBoxActivity.onGetMoreConfirmed, passing the dialog and button
  * unchanged.
  */
 final class MoneyBoxFirstClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class MoneyBoxFirstClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onLeaveConfirmed(dialog, which);
+        this.activity.onGetMoreConfirmed(dialog, which);
     }
 }

@@ -3,7 +3,7 @@ package com.lantaza.rikdevpat.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards a dialog click to MoneyBoxActivity.onTaskDialogConfirmed, passing the dialog and button
+ * Forwards a dialog click to MoneyBoxActivity.onWatchVideoConfirmed, passing the dialog and button
  * unchanged.
  */
 final class MoneyBoxSecondClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class MoneyBoxSecondClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.onTaskDialogConfirmed(dialog, which);
+        this.activity.onWatchVideoConfirmed(dialog, which);
     }
 }

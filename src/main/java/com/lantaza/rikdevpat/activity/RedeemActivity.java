@@ -43,11 +43,11 @@ public class RedeemActivity extends BaseActivity {
 	 * @param dialog Dialog where this event occurred
 	 * @param which Which button was pressed. In this case it's always one button
 	 */
-	private void onSpendConfirmed(DialogInterface dialog, int which) {
-		new RewardRecord(0, new SimpleDateFormat("MMM/yyyy")
+	void onSpendConfirmed(DialogInterface dialog, int which) {
+		appServices.save(this, new RewardRecord(0, new SimpleDateFormat("MMM/yyyy")
                 .format(new Date()), System.currentTimeMillis(),
-				cardValue + " " + getString(R.string.title_gift_card), cardPrice);
-		coinsManager.spend(this, cardPrice);
+				cardValue + " " + getString(R.string.title_gift_card), cardPrice));
+		coinsManager.spendCoins(this, cardPrice);
 		onBackPressed();
 	}
 
@@ -55,8 +55,8 @@ public class RedeemActivity extends BaseActivity {
 	 * Update coin balance.
 	 */
 	private void loadCoinBalance() {
-		coinBalance = coinsManager.getBalance();
-		coinsManager.refresh(this);
+		coinBalance = coinsManager.getCoins();
+		coinsManager.refreshCoins(this);
 	}
 
 	/**
@@ -85,9 +85,9 @@ public class RedeemActivity extends BaseActivity {
 		mCardValueText.setText(cardValue = getIntent().getStringExtra("value"));
 		mCardPriceText.setText(String.valueOf(cardPrice = getIntent().getIntExtra("price", 0)));
 
-		if (preferences.findCoupon(cardValue) != null) {
-			couponCode = preferences
-					.getCouponCode(preferences.findCoupon(cardValue));
+		if (appPreferences.getCoupon(cardValue) != null) {
+			couponCode = appPreferences
+					.getRawPref(appPreferences.getCoupon(cardValue));
 			mCodeText.setText(couponCode.replace(couponCode.substring(5, 11),
 					"******"));
 		}
@@ -104,14 +104,14 @@ public class RedeemActivity extends BaseActivity {
 		case R.id.button_generate:
 			// Don't let user generate more than one coupon code
 			if (couponCode != null) {
-				alertDialogs.showMessage(this, R.string.alert_error_title,
+				alertDialogs.showResourceMessage(this, R.string.alert_error_title,
 						R.string.alert_code_generated);
 			} else if (coinBalance < cardPrice) {
 				// Checks if user has enough coins to buy this card
-				alertDialogs.showMessage(this, R.string.alert_sorry_title,
+				alertDialogs.showResourceMessage(this, R.string.alert_sorry_title,
 						R.string.alert_not_enough_coins_buy_card);
 			} else {
-				preferences.reserveCard(cardValue);
+				appPreferences.putCoupon(cardValue);
 				// Sixteen characters with dashes at positions 4 and 11
 				char[] array = UUID.randomUUID().toString().toUpperCase()
 						.replaceAll("-", "").substring(0, 16).toCharArray();
@@ -127,7 +127,7 @@ public class RedeemActivity extends BaseActivity {
 				couponCode = code;
 				mCodeText.setText(couponCode.replace(couponCode.substring(5, 11),
 						"******"));
-				preferences.saveCouponCode(preferences.findCoupon(cardValue),
+				appPreferences.setRawPref(appPreferences.getCoupon(cardValue),
 						code);
 			}
 			break;
@@ -135,19 +135,19 @@ public class RedeemActivity extends BaseActivity {
 			String email = mUserEmailEditText.getText().toString();
 			// Don't allow buy a card without filling email field
 			if (email.isEmpty()) {
-				alertDialogs.showMessage(this, R.string.alert_empty_email_title,
+				alertDialogs.showResourceMessage(this, R.string.alert_empty_email_title,
 						R.string.alert_empty_email_content);
 			} else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 				// Email must have a valid format
-				alertDialogs.showMessage(this, R.string.alert_error_title,
+				alertDialogs.showResourceMessage(this, R.string.alert_error_title,
 						R.string.alert_wrong_email_content);
-			} else if (preferences.findCoupon(cardValue) == null) {
+			} else if (appPreferences.getCoupon(cardValue) == null) {
 				// Code must be generated first
-				alertDialogs.showMessage(this, R.string.alert_error_title,
+				alertDialogs.showResourceMessage(this, R.string.alert_error_title,
 						R.string.alert_generate_at_first);
 			} else {
-				preferences.markCouponRedeemed(cardValue);
-				alertDialogs.showMessage(this,
+				appPreferences.removeCoupon(cardValue);
+				alertDialogs.postTitledDialog(this,
 						R.string.msg_success_spend_coins_title,
 						R.string.msg_success_buy_coupon,
 						this::onSpendConfirmed);

@@ -58,8 +58,8 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
         mCardValueText.setText(cardValue);
         cardPrice = getIntent().getIntExtra("price", 0);
         mCardPriceText.setText(String.valueOf(cardPrice));
-        if (preferences.findCoupon(cardValue) != null) {
-            couponCode = preferences.getCouponCode(preferences.findCoupon(cardValue));
+        if (appPreferences.getFriendCoupon(cardValue) != null) {
+            couponCode = appPreferences.getPrefValue(appPreferences.getFriendCoupon(cardValue));
             // Only the outer parts of the code are shown
             mCodeText.setText(couponCode.replace(couponCode.substring(5, 11), "******"));
         }
@@ -69,7 +69,7 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        int coverIndex = preferences.getCoverIndex();
+        int coverIndex = appPreferences.getSelectedBackground();
         if (coverIndex != -1) {
             mCardCoverImage.setImageResource(coverImages[coverIndex]);
             mCardCoverImage.setVisibility(View.VISIBLE);
@@ -81,11 +81,11 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.button_generate:
                 if (couponCode != null) {
-                    AlertDialogs.showDialog(this, R.string.alert_error_title, R.string.alert_code_generated);
+                    alertDialogs.showResourceMessage(this, R.string.alert_error_title, R.string.alert_code_generated);
                 } else if (coinBalance < cardPrice) {
-                    AlertDialogs.showDialog(this, R.string.alert_sorry_title, R.string.alert_not_enough_coins_buy_card);
+                    alertDialogs.showResourceMessage(this, R.string.alert_sorry_title, R.string.alert_not_enough_coins_buy_card);
                 } else {
-                    preferences.reserveCoupon(cardValue);
+                    appPreferences.putFriendCoupon(cardValue);
                     // 16 characters from a random UUID, with dashes at positions 4 and 11
                     char[] chars = UUID.randomUUID().toString().toUpperCase().replaceAll("-", "").substring(0, 16).toCharArray();
                     chars[4] = '-';
@@ -98,26 +98,26 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
                     String replacedFirst = code.replace(firstLetter, firstLetter.toLowerCase());
                     couponCode = replacedFirst.replace(secondLetter, secondLetter.toLowerCase());
                     mCodeText.setText(couponCode.replace(couponCode.substring(5, 11), "******"));
-                    preferences.saveCouponCode(preferences.findCoupon(cardValue), couponCode);
+                    appPreferences.putRawPref(appPreferences.getFriendCoupon(cardValue), couponCode);
                 }
                 break;
 
             case R.id.button_redeem:
                 String userEmail = mUserEmailEditText.getText().toString();
                 if (userEmail.isEmpty()) {
-                    AlertDialogs.showDialog(this, R.string.alert_empty_email_title, R.string.alert_empty_email_content);
+                    alertDialogs.showResourceMessage(this, R.string.alert_empty_email_title, R.string.alert_empty_email_content);
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
-                    AlertDialogs.showDialog(this, R.string.alert_error_title, R.string.alert_wrong_email_content);
-                } else if (preferences.findCoupon(cardValue) == null) {
-                    AlertDialogs.showDialog(this, R.string.alert_error_title, R.string.alert_generate_at_first);
+                    alertDialogs.showResourceMessage(this, R.string.alert_error_title, R.string.alert_wrong_email_content);
+                } else if (appPreferences.getFriendCoupon(cardValue) == null) {
+                    alertDialogs.showResourceMessage(this, R.string.alert_error_title, R.string.alert_generate_at_first);
                 } else {
-                    preferences.markRedeemed(cardValue);
-                    AlertDialogs.showDialog(this, R.string.msg_success_spend_coins_title, R.string.msg_success_buy_coupon,
+                    appPreferences.removeFriendCoupon(cardValue);
+                    alertDialogs.postTitledDialog(this, R.string.msg_success_spend_coins_title, R.string.msg_success_buy_coupon,
                             RedeemFriendsGiftClickListener.create(this));
                 }
                 break;
             case R.id.text_message:
-                AlertDialogs.showDialog(this, (TextView) view);
+                alertDialogs.postGiftMessageDialog(this, (TextView) view);
                 break;
             case R.id.button_change_design:
                 startActivity(new Intent(getString(R.string.activity_backgrounds)));
@@ -134,19 +134,19 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
         }
     }
 
-    private void confirmRedeem(DialogInterface dialogInterface, int i) {
-        AppServices.addTransaction(this,
+    void confirmRedeem(DialogInterface dialogInterface, int i) {
+        appServices.save(this,
                 new RewardRecord(0,
                         new SimpleDateFormat("MMM/yyyy").format(new Date()),
                         System.currentTimeMillis(),
                         cardValue + " " + getString(R.string.title_gift_card),
                         cardPrice));
-        CoinsManager.spendCoins(RedeemFriendsGiftActivity.this, cardPrice);
+        coinsManager.spendCoins(RedeemFriendsGiftActivity.this, cardPrice);
         onBackPressed();
     }
 
     private void loadCoins() {
-        coinBalance = CoinsManager.getBalance();
-        CoinsManager.load(this);
+        coinBalance = coinsManager.getCoins();
+        coinsManager.refreshCoins(this);
     }
 }

@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.lantaza.rikdevpat.R;
 import com.lantaza.rikdevpat.core.dialog.CoinManager;
 import com.lantaza.rikdevpat.core.dialog.DialogManager;
-import com.lantaza.rikdevpat.core.dialog.reward.DoubleSpinReward;
+import com.lantaza.rikdevpat.core.dialog.handler.DoubleSpinReward;
 import com.lantaza.rikdevpat.core.dialog.reward.SpinReward;
-import com.lantaza.rikdevpat.core.di.AppComponentBuilder;
+import com.lantaza.rikdevpat.core.di.DaggerAppComponent;
 import com.lantaza.rikdevpat.core.di.AppModule;
 
 import javax.inject.Inject;
@@ -71,6 +71,10 @@ public abstract class RewardActivity extends BaseActivity {
                 appPreferences.setRouletteWheelTime(1);
                 appPreferences.setRouletteBoostReward(false);
                 Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
+            } else if (appPreferences.isSlotsBoostReward()) {
+                appPreferences.setSlotsTime(1);
+                appPreferences.setSlotsBoostReward(false);
+                Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             } else {
                 showSpinDialog(score);
             }
@@ -94,8 +98,8 @@ public abstract class RewardActivity extends BaseActivity {
         super.onCreate(saved);
         // navigator and rewardHelper stay null until this injection runs, so neither may be used
         // before it.
-        AppComponentBuilder.builder()
-            .inject(new AppModule(this))
+        DaggerAppComponent.builder()
+            .appModule(new AppModule(this))
             .build()
             .inject(this);
         navigator.attachActivity(this);

@@ -52,13 +52,13 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roulette_wheel);
         ButterKnife.bind(this);
-        taskTracker = new VideoAds(this, preferences);
+        taskTracker = new VideoAds(this, appPreferences);
         wheelHelper = new InterstitialAds(this);
         setToolbarTitle(R.string.title_roulette_wheel, false);
         // A stored start time beyond the 5 hour cooldown is no longer valid
-        if (preferences.getSpinStartTime() > SystemClock.elapsedRealtime() + 18_000_000) {
-            preferences.setLives(3);
-            preferences.setSpinStartTime(0);
+        if (appPreferences.getRouletteStartTime() > SystemClock.elapsedRealtime() + 18_000_000) {
+            appPreferences.setRouletteWheelTime(3);
+            appPreferences.setRouletteStartTime(0);
         }
         updateTimer();
 
@@ -91,7 +91,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     @Override
     public void run() {
-        long left = preferences.getSpinStartTime() + 18_000_000 - SystemClock.elapsedRealtime();
+        long left = appPreferences.getRouletteStartTime() + 18_000_000 - SystemClock.elapsedRealtime();
         long seconds = left / 1000;
         int h = (int) (seconds / 3600);
         int m = (int) ((seconds - h * 3600) / 60);
@@ -101,9 +101,9 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
             handler.postDelayed(this, 1000);
         } else {
             handler.removeCallbacks(this);
-            preferences.setLives(3);
-            preferences.setRewardPending(true);
-            preferences.setSpinStartTime(0);
+            appPreferences.setRouletteWheelTime(3);
+            appPreferences.setRouletteAttempt(true);
+            appPreferences.setRouletteStartTime(0);
             updateLifeImages();
             mLeftTimeTable.setVisibility(View.GONE);
             mInformationTable.setVisibility(View.VISIBLE);
@@ -112,22 +112,22 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     final void onReviveDialogClick(int price, DialogInterface dialogInterface, int i) {
         checkSpinReward();
-        CoinsManager.addCoins(this, price);
+        coinsManager.addCoins(this, price);
     }
 
-    private void onTasksDialogClick(DialogInterface dialogInterface, int i) {
-        preferences.setTaskPending(true);
-        if (Analytics.primarySource().tryOffer(this) || Analytics.secondarySource().tryOffer(this) || taskTracker.tryShowAd()) {
+    void onTasksDialogClick(DialogInterface dialogInterface, int i) {
+        appPreferences.setRouletteBoostReward(true);
+        if (analytics.getRewardHandler().tryShow(this) || analytics.getValidationHandler().tryShow(this) || taskTracker.tryShowAd()) {
 
         } else {
             Toast.makeText(RouletteWheelActivity.this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
-            preferences.setTaskPending(false);
+            appPreferences.setRouletteBoostReward(false);
         }
     }
 
-    private void spinWheel(View wheel) {
-        if (preferences.getLives() > 0) {
-            int currentSector = preferences.getLastSector();
+    void spinWheel(View wheel) {
+        if (appPreferences.getRouletteWheelTime() > 0) {
+            int currentSector = appPreferences.getWheelSpinCount();
             Prize prize;
             if (currentSector == Prize.sector75) {
                 prize = Prize.PRIZE_100;
@@ -137,8 +137,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
                 prize = Prize.NO_SPECIAL;
             }
             int computedRotation = computeRotation(prize);
-            preferences.setLives(preferences.getLives() - 1);
-            preferences.setLastSector(currentSector == Prize.sector75 ? 0 : preferences.getLastSector() + 1);
+            appPreferences.setRouletteWheelTime(appPreferences.getRouletteWheelTime() - 1);
+            appPreferences.setWheelSpinCount(currentSector == Prize.sector75 ? 0 : appPreferences.getWheelSpinCount() + 1);
             updateLifeImages();
             mRouletteWheel.animate().rotationBy(computedRotation).setDuration(5000).setListener(new Animator.AnimatorListener() {
                 @Override
@@ -165,7 +165,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
                 }
             });
         } else {
-            AlertDialogs.showDialog(this, getString(R.string.alert_sorry_title), getString(R.string.alert_reduce_attempts), R.string.button_get_more,
+            alertDialogs.postMessageDialog(this, getString(R.string.alert_sorry_title), getString(R.string.alert_reduce_attempts), R.string.button_get_more,
                     WheelCancelClickListener.create(this));
         }
     }
@@ -196,7 +196,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     private void updateLifeImages() {
         for (int i = 0; i < lifeImages.length; i++) {
-            lifeImages[i].setImageResource((i < preferences.getLives()) ? R.drawable.like : R.drawable.like_0);
+            lifeImages[i].setImageResource((i < appPreferences.getRouletteWheelTime()) ? R.drawable.like : R.drawable.like_0);
         }
     }
 
@@ -205,7 +205,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
     }
 
     private void showWatchVideoDialog() {
-        AlertDialogs.showDialog(this,
+        alertDialogs.postDialogWithNeutral(this,
                 R.string.title_watch_video,
                 getString(R.string.alert_watch_video),
                 R.string.alert_no,
@@ -216,9 +216,9 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
     private void checkSpinReward() {
         wheelHelper.show();
 
-        if (preferences.getLives() == 0 && preferences.isRewardPending()) {
+        if (appPreferences.getRouletteWheelTime() == 0 && appPreferences.isRouletteAttempt()) {
             showWatchVideoDialog();
-            preferences.setRewardPending(false);
+            appPreferences.setRouletteAttempt(false);
         }
     }
 
@@ -227,7 +227,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         checkSector(45, 90, angle, 1);
         // This sector gives an extra life instead of coins
         if (angle > 90 & angle <= 135) {
-            preferences.setLives(preferences.getLives() + 1);
+            appPreferences.setRouletteWheelTime(appPreferences.getRouletteWheelTime() + 1);
             updateLifeImages();
             checkSpinReward();
         } else {
@@ -246,13 +246,13 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
     }
 
     protected void showPrizeDialog(int prize) {
-        AlertDialogs.showDialogWithTitle(this, prize, R.string.title_roulette_wheel, WheelAmountClickListener.create(this, prize));
+        alertDialogs.postMoneyBox(this, prize, R.string.title_roulette_wheel, WheelAmountClickListener.create(this, prize));
     }
 
     protected void updateTimer() {
-        if (preferences.getLives() <= 0) {
-            if (preferences.getSpinStartTime() == 0) {
-                preferences.setSpinStartTime(SystemClock.elapsedRealtime());
+        if (appPreferences.getRouletteWheelTime() <= 0) {
+            if (appPreferences.getRouletteStartTime() == 0) {
+                appPreferences.setRouletteStartTime(SystemClock.elapsedRealtime());
                 NotificationRouletteReceiver.schedule(this, 18_000_000);
             }
             handler.post(this);

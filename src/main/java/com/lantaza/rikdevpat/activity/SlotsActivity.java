@@ -158,7 +158,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
      * @param dialogInterface dialog that has initiated task
      * @param i value of pressed button
      */
-    private void claimReward(int amount, DialogInterface dialogInterface, int i) {
+    void claimReward(int amount, DialogInterface dialogInterface, int i) {
         // Coins are added before the cycle finishes and the dialog closes.
         coinsManager.addCoins(this, amount);
         finishSpinCycle();
@@ -171,13 +171,13 @@ public class SlotsActivity extends BaseActivity implements Runnable {
      * @param dialogInterface dialog whose button was pressed
      * @param i position of button
      */
-    private void checkAvailableTasks(DialogInterface dialogInterface, int i) {
+    void checkAvailableTasks(DialogInterface dialogInterface, int i) {
         // The boost flag is set before any provider shows, so a reward arriving from one can see
         // it. Providers are tried in order, and the first that shows ends the search. The flag is
         // cleared only when none shows.
         appPreferences.setSlotsBoostReward(true);
-        if ( analytics.getPrimaryTaskProvider().tryShow(this) || taskOffers.tryShowAd()
-                || analytics.getFallbackTaskProvider().tryShow(this)) {
+        if ( analytics.getRewardHandler().tryShow(this) || taskOffers.tryShowAd()
+                || analytics.getValidationHandler().tryShow(this)) {
             return;
         }
         Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
@@ -310,7 +310,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
      * @param dialogInterface dialog that called to exit
      * @param i position of button
      */
-    private void onExitConfirmed(DialogInterface dialogInterface, int i) {
+    void onExitConfirmed(DialogInterface dialogInterface, int i) {
         onBackPressed();
     }
 
@@ -343,7 +343,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     private void showWatchVideoDialog() {
         alertDialogs.postDialogWithNeutral(this, R.string.title_watch_video, getString(R.string.alert_watch_video),
                 R.string.alert_no, R.string.title_watch_video,
-                SlotsCancelClickListener.create(this));
+                SlotsClickListener.create(this));
     }
 
     /**
@@ -479,6 +479,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             // The attempt is spent before the spin, and the button stays unclickable until
             // applyPrize.
             appPreferences.setSlotsTime(appPreferences.getSlotsTime()-1);
+            appPreferences.setSlotsCount(currentCount + 1);
             spinToPrize(currentCount % Prize.jackpotModulus == 0 ? Prize.PRIZE_100 :
                     winChance[random.nextInt(winChance.length)] ?
                             prizePool[random.nextInt(prizePool.length)] : Prize.FAIL);
@@ -488,7 +489,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         else{
             alertDialogs.postMessageDialog(this, getString(R.string.alert_sorry_title),
                     getString(R.string.alert_reduce_attempts), R.string.button_get_more,
-                    SlotsClickListener.create(this));
+                    SlotsCancelClickListener.create(this));
         }
     }
 

@@ -1,12 +1,13 @@
 package com.lantaza.rikdevpat.activity;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.lantaza.rikdevpat.R;
 import com.lantaza.rikdevpat.core.dialog.DialogManager;
 
-public class SplashActivity extends android.support.v7.a.d {
+public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package com.lantaza.rikdevpat.activity;
 
+import android.support.v7.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Activity to open home screen and ask about internet connection
  */
-public class StartActivity extends android.support.v7.a.d {
+public class StartActivity extends AppCompatActivity {
     @Inject
     AppPreferences session;
 
@@ -78,7 +79,7 @@ public class StartActivity extends android.support.v7.a.d {
         // Injection comes after binding but before session is read below.
         AmazonApplication.getComponent().inject(this);
         // Returning users skip this screen. The layout is still set first.
-        if ( !session.isFirstTime() ) {
+        if ( session.isFirstTime() ) {
             openMainActivity();
         }
     }

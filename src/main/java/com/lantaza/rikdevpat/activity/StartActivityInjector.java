@@ -1,5 +1,6 @@
 package com.lantaza.rikdevpat.activity;
 
+import android.support.v7.app.AppCompatActivity;
 import com.lantaza.rikdevpat.core.dialog.AnimationHelper;
 import com.lantaza.rikdevpat.core.dialog.AppPreferences;
 import com.lantaza.rikdevpat.core.dialog.DialogHelper;
@@ -12,12 +13,12 @@ import javax.inject.Provider;
  * Provider names do not match the fields they fill; go by the provided type, not the name.
  */
 public final class StartActivityInjector implements MembersInjector<StartActivity> {
-    private final MembersInjector<android.support.v7.a.d> baseInjector;
+    private final MembersInjector<AppCompatActivity> baseInjector;
     private final Provider<AnimationHelper> preferencesProvider;
     private final Provider<DialogHelper> serviceProvider;
     private final Provider<AppPreferences> sessionProvider;
 
-    public StartActivityInjector(MembersInjector<android.support.v7.a.d> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
+    public StartActivityInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
         // These checks only run when Java assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
@@ -29,7 +30,7 @@ public final class StartActivityInjector implements MembersInjector<StartActivit
         this.sessionProvider = sessionProvider;
     }
 
-    public static MembersInjector<StartActivity> create(MembersInjector<android.support.v7.a.d> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
+    public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
         return new StartActivityInjector(baseInjector, preferencesProvider, serviceProvider, sessionProvider);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.lantaza.rikdevpat.R;
 import com.lantaza.rikdevpat.core.di.AppComponent;
-import com.lantaza.rikdevpat.core.di.AppComponentBuilder;
+import com.lantaza.rikdevpat.core.di.DaggerAppComponent;
 import com.lantaza.rikdevpat.core.di.AppModule;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -46,7 +46,7 @@ public class AmazonApplication extends Application {
     }
 
     protected AppComponent createComponent() {
-        return AppComponentBuilder.builder()
+        return DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
     }

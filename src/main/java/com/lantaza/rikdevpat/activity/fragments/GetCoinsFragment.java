@@ -27,7 +27,7 @@ public class GetCoinsFragment extends BaseFragment {
 
     // shows a toast when no tasks could be offered
     private void showNoTasksToast(boolean tasksAvailable) {
-        // A false result from showOffers means nothing was displayed, so this toast is the only
+        // A false result from tryShow means nothing was displayed, so this toast is the only
         // feedback the user gets.
         if (!tasksAvailable) {
             Toast.makeText(getActivity(), R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
@@ -61,19 +61,19 @@ public class GetCoinsFragment extends BaseFragment {
                 case R.id.button_instant_tasks:
                     // The reminder toast is queued before the instant offers are requested.
                     Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
-                    showNoTasksToast(rewards.getInstantTasks().showOffers(getActivity()));
+                    showNoTasksToast(rewards.getMessageHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_optimum_tasks:
-                    showNoTasksToast(rewards.getOptimumTasks().showOffers(getActivity()));
+                    showNoTasksToast(rewards.getActionHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_pro_tasks:
-                    showNoTasksToast(rewards.getProTasks().showOffers(getActivity()));
+                    showNoTasksToast(rewards.getDialogHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_watch_video:
-                    showNoTasksToast(rewards.getVideoTasks().showOffers(getActivity()));
+                    showNoTasksToast(rewards.getRewardHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_popular_offers:
-                    showNoTasksToast(rewards.getPopularOffers().showOffers(getActivity()));
+                    showNoTasksToast(rewards.getValidationHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_hot_finger:
                     // These two open in-app screens and finish the current activity. The offer

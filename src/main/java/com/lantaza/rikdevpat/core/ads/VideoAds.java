@@ -53,8 +53,8 @@ public class VideoAds {
     }
 
     /**
-     * At most one reward is granted per finished video. The MB boost flag is checked first, so if
-     * both flags are set only pig time is set. Each flag is cleared so the next video does not
+     * At most one reward is granted per finished video. The MB boost flag is checked first, then the
+     * roulette and slots flags, so if several are set only the first is granted. Each flag is cleared so the next video does not
      * grant the same reward again.
      */
     static void rewardSpin(AppPreferences profile, Context context) {
@@ -66,6 +66,10 @@ public class VideoAds {
         } else if (profile.isRouletteBoostReward()) {
             profile.setRouletteWheelTime(1);
             profile.setRouletteBoostReward(false);
+            Toast.makeText(context, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
+        } else if (profile.isSlotsBoostReward()) {
+            profile.setSlotsTime(1);
+            profile.setSlotsBoostReward(false);
             Toast.makeText(context, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
         }
     }

@@ -51,7 +51,7 @@ public class AppPreferences {
     private SharedPreferences preferences;
 
     public AppPreferences(Context context) {
-        preferences = context.getSharedPreferences(null, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
     }
 
     public int getSelectedBackground() {
@@ -137,15 +137,23 @@ public class AppPreferences {
         preferences.edit().putBoolean(mbBoostRewardKey, mbBoostReward).apply();
     }
 
+    public boolean isSlotsBoostReward() {
+        return preferences.getBoolean(slotsBoostRewardKey, false);
+    }
+
     public void setSlotsBoostReward(boolean slotsBoostReward) {
         preferences.edit().putBoolean(slotsBoostRewardKey, slotsBoostReward).apply();
     }
 
     /**
-     * Defaults to 1; this class has no setter for it.
+     * Defaults to 1 before the first spin.
      */
     public int getSlotsCount() {
         return preferences.getInt(slotsCountKey, 1);
+    }
+
+    public void setSlotsCount(int count) {
+        preferences.edit().putInt(slotsCountKey, count).apply();
     }
 
     /**

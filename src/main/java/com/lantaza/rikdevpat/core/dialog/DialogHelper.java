@@ -224,15 +224,15 @@ public class DialogHelper {
         referralCodeTextView.setText(referralCode);
 
         // show referral code
-        android.support.v7.a.c alertDialog = new android.support.v7.a.c.a_2(activity)
-                .a(R.string.action_validation_pass)
-                .a(R.string.action_copy_to_clipboard, (dialog, which) -> copyToClipboard(activity, referralCode, dialog, which))
-                .a(false)
-                .b(referralDialogLayout)
-                .b();
+        android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.action_validation_pass)
+                .setPositiveButton(R.string.action_copy_to_clipboard, (dialog, which) -> copyToClipboard(activity, referralCode, dialog, which))
+                .setCancelable(false)
+                .setView(referralDialogLayout)
+                .create();
 
         alertDialog.show();
-        alertDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
 
     }
 
@@ -246,14 +246,14 @@ public class DialogHelper {
         validationEditText.setOnKeyListener(activity.createKeyListener(validationEditText));
 
         // show validation dialog
-        android.support.v7.a.c alertDialog = new android.support.v7.a.c.a_2(activity)
-                .a(R.string.action_validation_pass)
-                .a(R.string.action_validate, (dialog, id) -> submitCode(codeCallback, validationEditText, dialog, id))
-                .b(validationCodeViewLayout)
-                .b();
+        android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(activity)
+                .setTitle(R.string.action_validation_pass)
+                .setPositiveButton(R.string.action_validate, (dialog, id) -> submitCode(codeCallback, validationEditText, dialog, id))
+                .setView(validationCodeViewLayout)
+                .create();
 
         alertDialog.show();
-        alertDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
     }
 
     public void postDialogWithTwoButtons(Activity context, int title, final String msg, int neutralStringId, int negativeStringId, DialogInterface.OnClickListener neutralListener, DialogInterface.OnClickListener negativeListener) {

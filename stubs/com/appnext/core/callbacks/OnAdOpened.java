@@ -1,0 +1,6 @@
+/* Stand-in for the Appnext ad SDK, which cannot be had here: ad callback interface. */
+package com.appnext.core.callbacks;
+
+public interface OnAdOpened {
+    void adOpened();
+}
