@@ -1,0 +1,88 @@
+package com.lantaza.rikdevpat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lantaza.rikdevpat.core.dialog.AppPreferences;
+import com.lantaza.rikdevpat.core.dialog.CoinManager;
+import com.lantaza.rikdevpat.core.dialog.DialogManager;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Base of the tests: the app as the manifest starts it, with the process-wide singletons dropped
+ * between tests (each test gets a new application).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void dropSingletons() throws Exception {
+        for (Object[] singleton : new Object[][]{{CoinManager.class, "instance"}, {DialogManager.class, "ourInstance"}}) {
+            Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    protected static AppPreferences prefs() {
+        return new AppPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** An intent for the action that the string resource names, as the app builds them. */
+    protected static Intent action(int actionString) {
+        return new Intent(RuntimeEnvironment.getApplication().getString(actionString));
+    }
+
+    /** Starts the activity that the manifest resolves the intent to. */
+    protected static <T extends Activity> T start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(activityFor(intent));
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(0);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity class name the manifest resolves the intent to, or null. */
+    protected static String activityFor(Intent intent) {
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** The activity that the given one started last (through the manifest), or null. */
+    protected static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : activityFor(intent);
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    protected static Dialog latestDialog() {
+        idle(0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a button of the latest android.app.AlertDialog. */
+    protected static void clickDialog(int which) {
+        ((android.app.AlertDialog) latestDialog()).getButton(which).performClick();
+        idle(0);
+    }
+}
