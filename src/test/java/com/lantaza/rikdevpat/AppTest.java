@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the tests: the app as the manifest starts it, with the process-wide singletons dropped
- * between tests (each test gets a new application).
+ * between tests (each test gets a new application) and ButterKnife's click guard open.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -35,6 +35,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife's click debounce is static: a click left pending by an earlier test would swallow ours.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected static AppPreferences prefs() {
