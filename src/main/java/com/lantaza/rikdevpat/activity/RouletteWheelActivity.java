@@ -174,17 +174,17 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
     private int computeRotation(Prize prize) {
         int neededDegree;
         if (prize == Prize.NO_SPECIAL) {
-            neededDegree = random.nextInt(360);
-            if (neededDegree > Prize.sector135 & neededDegree < Prize.sector180Bound) {
+            neededDegree = 1 + random.nextInt(360);
+            if (neededDegree > Prize.sector135 & neededDegree <= Prize.sector180Bound) {
                 neededDegree = neededDegree - 45;
-            } else if (neededDegree > Prize.sector180 & neededDegree < Prize.sector225) {
+            } else if (neededDegree > Prize.sector180 & neededDegree <= Prize.sector225) {
                 neededDegree = neededDegree + 45;
             }
         } else {
             int distance = (prize == Prize.PRIZE_100)
                     ? Prize.sector135
                     : Prize.sector180;
-            neededDegree = distance + random.nextInt(45);
+            neededDegree = distance + 1 + random.nextInt(45);
         }
         int rotationOffset = 2 + random.nextInt(3);
         int currentRotation = 360 - lastAngle;

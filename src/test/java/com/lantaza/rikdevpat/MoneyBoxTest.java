@@ -1,0 +1,142 @@
+package com.lantaza.rikdevpat;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lantaza.rikdevpat.activity.MainActivity;
+import com.lantaza.rikdevpat.activity.MoneyBoxActivity;
+import com.lantaza.rikdevpat.core.notification.NotificationPigReceiver;
+
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class MoneyBoxTest extends AppTest {
+    private static final long FIVE_HOURS = 5 * 3600_000L;
+    private MoneyBoxActivity box;
+
+    private Button button() {
+        return box.findViewById(R.id.button_start_taping);
+    }
+
+    private void tap() {
+        button().performClick();
+        idle(0);
+    }
+
+    private static String title() {
+        return shadowOf((AlertDialog) latestDialog()).getTitle().toString();
+    }
+
+    /** When the alarm for the receiver goes off (wall clock), or -1. */
+    private static long reminder(Class<?> receiver) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm.getTriggerAtMs();
+            }
+        }
+        return -1;
+    }
+
+    /** Plays a round without taps, once the previous one has ended, and closes its results dialog. */
+    private void play() {
+        idle(8000);
+        tap();
+        idle(4000);
+        clickDialog(BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void tapRoundPaysTheTapsThroughTheResultsDialog() {
+        prefs().setCoinsAmount(7);
+        box = start(action(R.string.activity_money_box));
+        tap();
+        assertEquals(2, prefs().getPigTime());
+        // the user taps while the crystal drops (the drop starts when the 3.5 s countdown ends)
+        Handler main = new Handler(Looper.getMainLooper());
+        for (int at = 3600; at <= 3800; at += 100) main.postDelayed(this::tap, at);
+        idle(3400);
+        assertFalse(button().isClickable());
+        assertNull(ShadowDialog.getLatestDialog());
+        idle(1000);
+        assertEquals(box.getString(R.string.action_tap), button().getText().toString());
+        assertEquals("x3", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
+        assertEquals(box.getString(R.string.title_money_box_results), title());
+        assertEquals("3", ((TextView) latestDialog().findViewById(R.id.text_coins_earned)).getText().toString());
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(10, prefs().getCoinsAmount());
+        assertEquals("x0", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
+        idle(5000);
+        assertEquals(box.getString(R.string.action_start), button().getText().toString());
+        assertEquals(2, prefs().getPigTime());
+    }
+
+    @Test
+    public void withoutLivesStartShowsSorryThatLeadsBackToEarning() {
+        prefs().setPigTime(0);
+        box = start(action(R.string.activity_money_box));
+        tap();
+        assertEquals(box.getString(R.string.alert_sorry_title), title());
+        assertEquals(box.getString(R.string.alert_reduce_attempts),
+                shadowOf((AlertDialog) latestDialog()).getMessage().toString());
+        clickDialog(BUTTON_POSITIVE);
+        Intent next = shadowOf(box).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), activityFor(next));
+        assertTrue(next.getBooleanExtra("open_earn", false));
+        assertTrue(box.isFinishing());
+    }
+
+    @Test
+    public void lastLifeOffersOneVideoPerRefillAndTheTimerRefillsLives() {
+        prefs().setFirstTime();
+        prefs().setCurrentTime(99999999L);
+        start(action(R.string.activity_main));
+        prefs().setPigTime(1);
+        ActivityController<MoneyBoxActivity> screen = Robolectric.buildActivity(MoneyBoxActivity.class,
+                action(R.string.activity_money_box)).setup();
+        box = screen.get();
+        play();
+        assertEquals(box.getString(R.string.title_watch_video), title());
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(1, prefs().getPigTime());
+        assertFalse(prefs().isMbBoostReward());
+        assertEquals(box.getString(R.string.msg_earned_one_spin), ShadowToast.getTextOfLatestToast());
+        play();
+        assertFalse(latestDialog().isShowing());
+        // back on the screen without lives, the wait and its reminder start
+        long before = System.currentTimeMillis();
+        screen.pause().resume();
+        long remindedFrom = reminder(NotificationPigReceiver.class) - FIVE_HOURS;
+        assertTrue(remindedFrom >= before && remindedFrom <= System.currentTimeMillis());
+        assertEquals(View.GONE, button().getVisibility());
+        idle(FIVE_HOURS);
+        assertEquals(3, prefs().getPigTime());
+        assertEquals(View.VISIBLE, button().getVisibility());
+        prefs().setPigTime(1);
+        play();
+        // the reward handler's offer is spent: the money box's own video pays the life
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(1, prefs().getPigTime());
+        assertFalse(prefs().isMbBoostReward());
+    }
+}

@@ -1,0 +1,134 @@
+package com.lantaza.rikdevpat;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lantaza.rikdevpat.activity.MainActivity;
+import com.lantaza.rikdevpat.activity.RouletteWheelActivity;
+import com.lantaza.rikdevpat.core.notification.NotificationRouletteReceiver;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+public class WheelTest extends AppTest {
+    private static final long FIVE_HOURS = 5 * 3600_000L;
+    private RouletteWheelActivity wheel;
+
+    /** Spins and returns the dialog showing afterwards, or null. */
+    private AlertDialog spin() {
+        wheel.findViewById(R.id.image_roulette_wheel).performClick();
+        idle(6000);
+        AlertDialog dialog = (AlertDialog) latestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private String prize(AlertDialog dialog) {
+        assertEquals(wheel.getString(R.string.title_roulette_wheel), shadowOf(dialog).getTitle().toString());
+        return ((TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
+    }
+
+    private static long reminder(Class<?> receiver) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm.getTriggerAtMs();
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void spinCountsPickTheHundredAndFiftySectors() {
+        prefs().setWheelSpinCount(75);
+        wheel = start(action(R.string.activity_roulette_wheel));
+        AlertDialog dialog = spin();
+        assertEquals(2, prefs().getRouletteWheelTime());
+        assertEquals(0, prefs().getWheelSpinCount());
+        assertEquals("100", prize(dialog));
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(100, prefs().getCoinsAmount());
+        assertEquals("50", prize(spin()));
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(150, prefs().getCoinsAmount());
+        assertEquals(1, prefs().getWheelSpinCount());
+        assertEquals(1, prefs().getRouletteWheelTime());
+    }
+
+    @Test
+    public void ordinarySpinsPayASmallSectorOrGiveALife() {
+        wheel = start(action(R.string.activity_roulette_wheel));
+        int coins = 0;
+        boolean life = false;
+        // the sector is random: spin until the life sector comes, checking every outcome
+        for (int i = 0; i < 100 && !life; i++) {
+            prefs().setWheelSpinCount(1);
+            prefs().setRouletteWheelTime(2);
+            AlertDialog dialog = spin();
+            life = dialog == null;
+            if (life) {
+                assertEquals(2, prefs().getRouletteWheelTime());
+            } else {
+                String amount = prize(dialog);
+                assertTrue(amount, Arrays.asList("1", "3", "5", "10", "20").contains(amount));
+                clickDialog(BUTTON_POSITIVE);
+                coins += Integer.parseInt(amount);
+                assertEquals(coins, prefs().getCoinsAmount());
+                assertEquals(1, prefs().getRouletteWheelTime());
+            }
+        }
+        assertTrue(life);
+    }
+
+    @Test
+    public void withoutLivesTheSorryDialogLeadsBackToEarning() {
+        prefs().setRouletteWheelTime(0);
+        wheel = start(action(R.string.activity_roulette_wheel));
+        AlertDialog sorry = spin();
+        assertEquals(wheel.getString(R.string.alert_sorry_title), shadowOf(sorry).getTitle().toString());
+        assertEquals(wheel.getString(R.string.alert_reduce_attempts), shadowOf(sorry).getMessage().toString());
+        clickDialog(BUTTON_POSITIVE);
+        Intent next = shadowOf(wheel).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), activityFor(next));
+        assertTrue(next.getBooleanExtra("open_earn", false));
+        assertEquals(0, prefs().getRouletteWheelTime());
+    }
+
+    @Test
+    public void lastLifeOffersAVideoForOneSpinAndTheTimerRefillsLives() {
+        prefs().setFirstTime();
+        prefs().setCurrentTime(99999999L);
+        start(action(R.string.activity_main));
+        prefs().setRouletteWheelTime(1);
+        prefs().setWheelSpinCount(75);
+        wheel = start(action(R.string.activity_roulette_wheel));
+        long before = System.currentTimeMillis();
+        spin();
+        long remindedFrom = reminder(NotificationRouletteReceiver.class) - FIVE_HOURS;
+        assertTrue(remindedFrom >= before && remindedFrom <= System.currentTimeMillis());
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(100, prefs().getCoinsAmount());
+        assertEquals(wheel.getString(R.string.title_watch_video), shadowOf((AlertDialog) latestDialog()).getTitle().toString());
+        clickDialog(BUTTON_POSITIVE);
+        assertEquals(1, prefs().getRouletteWheelTime());
+        assertFalse(prefs().isRouletteBoostReward());
+        assertEquals(wheel.getString(R.string.msg_earned_one_spin), ShadowToast.getTextOfLatestToast());
+        assertEquals("50", prize(spin()));
+        clickDialog(BUTTON_POSITIVE);
+        assertFalse(latestDialog().isShowing());
+        idle(FIVE_HOURS);
+        assertEquals(3, prefs().getRouletteWheelTime());
+    }
+}
