@@ -1,12 +1,18 @@
 package com.lantaza.rikdevpat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lantaza.rikdevpat.activity.MainActivity;
 import com.lantaza.rikdevpat.core.dialog.AppPreferences;
 import com.lantaza.rikdevpat.core.dialog.CoinManager;
 import com.lantaza.rikdevpat.core.dialog.DialogManager;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -82,6 +89,29 @@ public abstract class AppTest {
     protected static Dialog latestDialog() {
         idle(0);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** When the alarm that fires the receiver goes off (wall clock), or -1. */
+    protected static long reminder(Class<?> receiver) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                return alarm.getTriggerAtMs();
+            }
+        }
+        return -1;
+    }
+
+    /** The game's sorry dialog (no lives left): its button goes back to the main screen's get-coins tab. */
+    protected static void assertSorryLeadsBackToEarning(Activity game) {
+        android.app.AlertDialog sorry = (android.app.AlertDialog) latestDialog();
+        assertEquals(game.getString(R.string.alert_sorry_title), shadowOf(sorry).getTitle().toString());
+        assertEquals(game.getString(R.string.alert_reduce_attempts), shadowOf(sorry).getMessage().toString());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), activityFor(next));
+        assertTrue(next.getBooleanExtra("open_earn", false));
+        assertTrue(game.isFinishing());
     }
 
     /** Clicks a button of the latest android.app.AlertDialog. */

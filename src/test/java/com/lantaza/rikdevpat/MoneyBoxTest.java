@@ -7,26 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lantaza.rikdevpat.activity.MainActivity;
 import com.lantaza.rikdevpat.activity.MoneyBoxActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationPigReceiver;
-
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,17 +38,6 @@ public class MoneyBoxTest extends AppTest {
 
     private static String title() {
         return shadowOf((AlertDialog) latestDialog()).getTitle().toString();
-    }
-
-    /** When the alarm for the receiver goes off (wall clock), or -1. */
-    private static long reminder(Class<?> receiver) {
-        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                return alarm.getTriggerAtMs();
-            }
-        }
-        return -1;
     }
 
     /** Plays a round without taps, once the previous one has ended, and closes its results dialog. */
@@ -96,14 +78,7 @@ public class MoneyBoxTest extends AppTest {
         prefs().setPigTime(0);
         box = start(action(R.string.activity_money_box));
         tap();
-        assertEquals(box.getString(R.string.alert_sorry_title), title());
-        assertEquals(box.getString(R.string.alert_reduce_attempts),
-                shadowOf((AlertDialog) latestDialog()).getMessage().toString());
-        clickDialog(BUTTON_POSITIVE);
-        Intent next = shadowOf(box).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), activityFor(next));
-        assertTrue(next.getBooleanExtra("open_earn", false));
-        assertTrue(box.isFinishing());
+        assertSorryLeadsBackToEarning(box);
     }
 
     @Test

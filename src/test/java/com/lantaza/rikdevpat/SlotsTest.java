@@ -6,14 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.lantaza.rikdevpat.activity.MainActivity;
 import com.lantaza.rikdevpat.activity.SlotsActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationScheduler;
 
@@ -21,7 +18,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class SlotsTest extends AppTest {
@@ -53,16 +49,6 @@ public class SlotsTest extends AppTest {
     private String won(AlertDialog dialog) {
         assertEquals(slots.getString(R.string.title_slots_results), shadowOf(dialog).getTitle().toString());
         return ((TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
-    }
-
-    private static long reminder(Class<?> receiver) {
-        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                return alarm.getTriggerAtMs();
-            }
-        }
-        return -1;
     }
 
     @Test
@@ -107,14 +93,8 @@ public class SlotsTest extends AppTest {
         prefs().setSlotsTime(0);
         open();
         AlertDialog sorry = spin();
-        assertEquals(slots.getString(R.string.alert_sorry_title), shadowOf(sorry).getTitle().toString());
-        assertEquals(slots.getString(R.string.alert_reduce_attempts), shadowOf(sorry).getMessage().toString());
         assertEquals(slots.getString(R.string.button_get_more), sorry.getButton(BUTTON_POSITIVE).getText().toString());
-        clickDialog(BUTTON_POSITIVE);
-        Intent next = shadowOf(slots).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), activityFor(next));
-        assertTrue(next.getBooleanExtra("open_earn", false));
-        assertTrue(slots.isFinishing());
+        assertSorryLeadsBackToEarning(slots);
     }
 
     @Test

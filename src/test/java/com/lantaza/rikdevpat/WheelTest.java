@@ -6,21 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.TextView;
 
-import com.lantaza.rikdevpat.activity.MainActivity;
 import com.lantaza.rikdevpat.activity.RouletteWheelActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationRouletteReceiver;
 
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class WheelTest extends AppTest {
@@ -38,16 +32,6 @@ public class WheelTest extends AppTest {
     private String prize(AlertDialog dialog) {
         assertEquals(wheel.getString(R.string.title_roulette_wheel), shadowOf(dialog).getTitle().toString());
         return ((TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
-    }
-
-    private static long reminder(Class<?> receiver) {
-        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if (receiver.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-                return alarm.getTriggerAtMs();
-            }
-        }
-        return -1;
     }
 
     @Test
@@ -96,13 +80,8 @@ public class WheelTest extends AppTest {
     public void withoutLivesTheSorryDialogLeadsBackToEarning() {
         prefs().setRouletteWheelTime(0);
         wheel = start(action(R.string.activity_roulette_wheel));
-        AlertDialog sorry = spin();
-        assertEquals(wheel.getString(R.string.alert_sorry_title), shadowOf(sorry).getTitle().toString());
-        assertEquals(wheel.getString(R.string.alert_reduce_attempts), shadowOf(sorry).getMessage().toString());
-        clickDialog(BUTTON_POSITIVE);
-        Intent next = shadowOf(wheel).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), activityFor(next));
-        assertTrue(next.getBooleanExtra("open_earn", false));
+        spin();
+        assertSorryLeadsBackToEarning(wheel);
         assertEquals(0, prefs().getRouletteWheelTime());
     }
 
