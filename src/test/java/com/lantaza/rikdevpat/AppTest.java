@@ -114,6 +114,18 @@ public abstract class AppTest {
         assertTrue(game.isFinishing());
     }
 
+    /** The latest android.app.AlertDialog if it is still showing, or null. */
+    protected static android.app.AlertDialog showingDialog() {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) latestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The coins a game's results dialog (dialog_money_box) shows, checking its title. */
+    protected static String coinsShown(android.app.AlertDialog dialog, int title) {
+        assertEquals(RuntimeEnvironment.getApplication().getString(title), shadowOf(dialog).getTitle().toString());
+        return ((android.widget.TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
+    }
+
     /** Clicks a button of the latest android.app.AlertDialog. */
     protected static void clickDialog(int which) {
         ((android.app.AlertDialog) latestDialog()).getButton(which).performClick();

@@ -63,8 +63,7 @@ public class MoneyBoxTest extends AppTest {
         idle(1000);
         assertEquals(box.getString(R.string.action_tap), button().getText().toString());
         assertEquals("x3", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
-        assertEquals(box.getString(R.string.title_money_box_results), title());
-        assertEquals("3", ((TextView) latestDialog().findViewById(R.id.text_coins_earned)).getText().toString());
+        assertEquals("3", coinsShown((AlertDialog) latestDialog(), R.string.title_money_box_results));
         clickDialog(BUTTON_POSITIVE);
         assertEquals(10, prefs().getCoinsAmount());
         assertEquals("x0", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());

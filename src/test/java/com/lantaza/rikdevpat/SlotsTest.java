@@ -32,8 +32,7 @@ public class SlotsTest extends AppTest {
     private AlertDialog spin() {
         slots.findViewById(R.id.button_spin).performClick();
         idle(10000);
-        AlertDialog dialog = (AlertDialog) latestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return showingDialog();
     }
 
     /** The symbols the middle reels show. */
@@ -46,11 +45,6 @@ public class SlotsTest extends AppTest {
         return shown;
     }
 
-    private String won(AlertDialog dialog) {
-        assertEquals(slots.getString(R.string.title_slots_results), shadowOf(dialog).getTitle().toString());
-        return ((TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
-    }
-
     @Test
     public void fiftiethSpinLandsOnTheJackpotAndPaysIt() {
         prefs().setSlotsCount(50);
@@ -59,7 +53,7 @@ public class SlotsTest extends AppTest {
         assertEquals(2, prefs().getSlotsTime());
         assertEquals(51, prefs().getSlotsCount());
         assertEquals(Arrays.asList("100", "100", "100"), Arrays.asList(reels()));
-        assertEquals("100", won(dialog));
+        assertEquals("100", coinsShown(dialog, R.string.title_slots_results));
         clickDialog(BUTTON_POSITIVE);
         assertEquals(100, prefs().getCoinsAmount());
         assertTrue(slots.findViewById(R.id.button_spin).isClickable());
@@ -76,7 +70,7 @@ public class SlotsTest extends AppTest {
             String[] shown = reels();
             boolean same = shown[0].equals(shown[1]) && shown[1].equals(shown[2]);
             if (dialog != null) {
-                String amount = won(dialog);
+                String amount = coinsShown(dialog, R.string.title_slots_results);
                 assertTrue(amount, same && amount.equals(shown[0]) && Arrays.asList("5", "10", "20").contains(amount));
                 clickDialog(BUTTON_POSITIVE);
                 coins += Integer.parseInt(amount);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import com.lantaza.rikdevpat.activity.RouletteWheelActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationRouletteReceiver;
@@ -25,13 +24,7 @@ public class WheelTest extends AppTest {
     private AlertDialog spin() {
         wheel.findViewById(R.id.image_roulette_wheel).performClick();
         idle(6000);
-        AlertDialog dialog = (AlertDialog) latestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    private String prize(AlertDialog dialog) {
-        assertEquals(wheel.getString(R.string.title_roulette_wheel), shadowOf(dialog).getTitle().toString());
-        return ((TextView) dialog.findViewById(R.id.text_coins_earned)).getText().toString();
+        return showingDialog();
     }
 
     @Test
@@ -41,10 +34,10 @@ public class WheelTest extends AppTest {
         AlertDialog dialog = spin();
         assertEquals(2, prefs().getRouletteWheelTime());
         assertEquals(0, prefs().getWheelSpinCount());
-        assertEquals("100", prize(dialog));
+        assertEquals("100", coinsShown(dialog, R.string.title_roulette_wheel));
         clickDialog(BUTTON_POSITIVE);
         assertEquals(100, prefs().getCoinsAmount());
-        assertEquals("50", prize(spin()));
+        assertEquals("50", coinsShown(spin(), R.string.title_roulette_wheel));
         clickDialog(BUTTON_POSITIVE);
         assertEquals(150, prefs().getCoinsAmount());
         assertEquals(1, prefs().getWheelSpinCount());
@@ -65,7 +58,7 @@ public class WheelTest extends AppTest {
             if (life) {
                 assertEquals(2, prefs().getRouletteWheelTime());
             } else {
-                String amount = prize(dialog);
+                String amount = coinsShown(dialog, R.string.title_roulette_wheel);
                 assertTrue(amount, Arrays.asList("1", "3", "5", "10", "20").contains(amount));
                 clickDialog(BUTTON_POSITIVE);
                 coins += Integer.parseInt(amount);
@@ -104,7 +97,7 @@ public class WheelTest extends AppTest {
         assertEquals(1, prefs().getRouletteWheelTime());
         assertFalse(prefs().isRouletteBoostReward());
         assertEquals(wheel.getString(R.string.msg_earned_one_spin), ShadowToast.getTextOfLatestToast());
-        assertEquals("50", prize(spin()));
+        assertEquals("50", coinsShown(spin(), R.string.title_roulette_wheel));
         clickDialog(BUTTON_POSITIVE);
         assertFalse(latestDialog().isShowing());
         idle(FIVE_HOURS);
