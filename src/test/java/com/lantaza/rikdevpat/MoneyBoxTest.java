@@ -54,18 +54,25 @@ public class MoneyBoxTest extends AppTest {
         box = start(action(R.string.activity_money_box));
         tap();
         assertEquals(2, prefs().getPigTime());
-        // the user taps while the crystal drops (the drop starts when the 3.5 s countdown ends)
+        // the user taps through the whole five-second window, while the crystal drops (both start
+        // when the 3.5 s countdown ends); what shows just before the window ends is noted then
         Handler main = new Handler(Looper.getMainLooper());
-        for (int at = 3600; at <= 3800; at += 100) main.postDelayed(this::tap, at);
+        for (int at = 3600; at < 8500; at += 600) main.postDelayed(this::tap, at);
+        Object[] beforeEnd = new Object[2];
+        main.postDelayed(() -> {
+            beforeEnd[0] = button().getText().toString();
+            beforeEnd[1] = ShadowDialog.getLatestDialog();
+        }, 8450);
         idle(3400);
         assertFalse(button().isClickable());
         assertNull(ShadowDialog.getLatestDialog());
-        idle(1000);
-        assertEquals(box.getString(R.string.action_tap), button().getText().toString());
-        assertEquals("x3", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
-        assertEquals("3", coinsShown((AlertDialog) latestDialog(), R.string.title_money_box_results));
+        idle(5600);
+        assertEquals(box.getString(R.string.action_tap), beforeEnd[0]);
+        assertNull(beforeEnd[1]);
+        assertEquals("x9", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
+        assertEquals("9", coinsShown((AlertDialog) latestDialog(), R.string.title_money_box_results));
         clickDialog(BUTTON_POSITIVE);
-        assertEquals(10, prefs().getCoinsAmount());
+        assertEquals(16, prefs().getCoinsAmount());
         assertEquals("x0", ((TextView) box.findViewById(R.id.text_pressed_times)).getText().toString());
         idle(5000);
         assertEquals(box.getString(R.string.action_start), button().getText().toString());
