@@ -72,7 +72,7 @@ public class GetCoinsTest extends AppTest {
         prefs().setCoinsAmount(50);
         openGetCoins();
         int[][] offers = {{R.id.button_optimum_tasks, 300}, {R.id.button_popular_offers, 200},
-                {R.id.button_watch_video, 150}, {R.id.button_pro_tasks, 0}};
+                {R.id.button_watch_video, 150}, {R.id.button_pro_tasks, 500}};
         int earned = 0;
         for (int[] offer : offers) {
             ShadowToast.reset();

@@ -48,22 +48,24 @@ public final class DialogManager
     }
 
     /**
-     * DialogHandler receives no activity here, yet detachActivity does detach it.
+     * Every handler receives the activity, as detachActivity detaches each.
      */
     public void attachActivity(final Activity activity)
     {
         this.validationHandler.attach(activity);
+        this.dialogHandler.attach(activity);
         this.actionHandler.attach(activity);
         this.rewardHandler.attach(activity);
         this.messageHandler.attach(activity);
     }
 
     /**
-     * The same callback goes to every handler except DialogHandler.
+     * The same callback goes to every handler.
      */
     public void attachAnswerCallback(final AnswerCallback code)
     {
         this.validationHandler.attach(code);
+        this.dialogHandler.attach(code);
         this.actionHandler.attach(code);
         this.rewardHandler.attach(code);
         this.messageHandler.attach(code);
