@@ -80,6 +80,13 @@ public class MoneyBoxTest extends AppTest {
     }
 
     @Test
+    public void openedWithABalanceItsToolbarShowsIt() {
+        prefs().setCoinsAmount(777);
+        box = start(action(R.string.activity_money_box));
+        assertEquals("777", ((TextView) box.findViewById(R.id.text_coins_count)).getText().toString());
+    }
+
+    @Test
     public void withoutLivesStartShowsSorryThatLeadsBackToEarning() {
         prefs().setPigTime(0);
         box = start(action(R.string.activity_money_box));
@@ -110,7 +117,8 @@ public class MoneyBoxTest extends AppTest {
         long remindedFrom = reminder(NotificationPigReceiver.class) - FIVE_HOURS;
         assertTrue(remindedFrom >= before && remindedFrom <= System.currentTimeMillis());
         assertEquals(View.GONE, button().getVisibility());
-        idle(FIVE_HOURS);
+        // the countdown checks once a second
+        idle(FIVE_HOURS + 1000);
         assertEquals(3, prefs().getPigTime());
         assertEquals(View.VISIBLE, button().getVisibility());
         prefs().setPigTime(1);

@@ -49,6 +49,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows the current balance in the shared toolbar, also on a screen returned to.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        coinsManager.refreshCoins(this);
+    }
+
+    /**
      * Puts the title in the toolbar and shows (true) or hides (false) its get-free-coins button.
      */
     protected void setToolbarTitle(int title, boolean flag) {
