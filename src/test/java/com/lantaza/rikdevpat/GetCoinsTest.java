@@ -15,6 +15,7 @@ import com.lantaza.rikdevpat.activity.InviteFriendsActivity;
 import com.lantaza.rikdevpat.activity.MainActivity;
 import com.lantaza.rikdevpat.activity.MoneyBoxActivity;
 import com.lantaza.rikdevpat.activity.RouletteWheelActivity;
+import com.lantaza.rikdevpat.activity.SlotsActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +56,7 @@ public class GetCoinsTest extends AppTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         openGetCoins();
         int[] buttons = {R.id.button_instant_tasks, R.id.button_optimum_tasks, R.id.button_pro_tasks, R.id.button_watch_video,
-                R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune};
+                R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune, R.id.button_lucky_slots};
         for (int i = 0; i < buttons.length; i++) {
             click(buttons[i]);
             assertEquals(i + 1, ShadowDialog.getShownDialogs().size());
@@ -102,6 +103,7 @@ public class GetCoinsTest extends AppTest {
     public void gameButtonsOpenTheirScreenAndFinishMainInviteKeepsIt() {
         Object[][] screens = {{R.id.button_hot_finger, MoneyBoxActivity.class, true},
                 {R.id.button_wheel_of_fortune, RouletteWheelActivity.class, true},
+                {R.id.button_lucky_slots, SlotsActivity.class, true},
                 {R.id.button_invite_friends, InviteFriendsActivity.class, false}};
         for (Object[] screen : screens) {
             openGetCoins();

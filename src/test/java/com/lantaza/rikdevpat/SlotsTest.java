@@ -3,6 +3,7 @@ package com.lantaza.rikdevpat;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.widget.ViewFlipper;
 import com.lantaza.rikdevpat.activity.SlotsActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationScheduler;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +83,27 @@ public class SlotsTest extends AppTest {
             if (dialog == null && prefs().getSlotsTime() == 2) assertTrue(Arrays.toString(shown), same && "+1".equals(shown[0]));
             else assertEquals(1, prefs().getSlotsTime());
         }
+    }
+
+    @Test
+    public void losingSpinsNeverStopOnAWinningLine() throws Exception {
+        open();
+        // every draw loses, from a fixed seed
+        Field chance = SlotsActivity.class.getDeclaredField("winChance");
+        chance.setAccessible(true);
+        Arrays.fill((boolean[]) chance.get(slots), false);
+        Field random = SlotsActivity.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(slots, new Random(7));
+        for (int spin = 0; spin < 50; spin++) {
+            prefs().setSlotsTime(2);
+            prefs().setSlotsCount(1);
+            assertNull(spin());
+            assertEquals(1, prefs().getSlotsTime());
+            String[] shown = reels();
+            assertFalse(Arrays.toString(shown), shown[0].equals(shown[1]) && shown[1].equals(shown[2]));
+        }
+        assertEquals(0, prefs().getCoinsAmount());
     }
 
     @Test

@@ -234,14 +234,16 @@ public class SlotsActivity extends BaseActivity implements Runnable {
                 break;
             case FAIL:
                 // Random stops: reel i gets 10 * (i + 1) plus 0 to 4 steps, giving 10-14, 20-24
-                // and 30-34.
+                // and 30-34. Each step shows the previous child, so a reel that would stop on the
+                // symbol of the next reel takes one step more, and no three symbols match.
                 for (int i = 0; i < spinsLeft.length; i++) {
                     int v = 5;
                     v *= (i + 1);
                     spinsLeft[i] = random.nextInt(5) + v * 2;
                 }
                 for (int i = 0; i < spinsLeft.length - 1; i++) {
-                    if ( spinsLeft[i] == spinsLeft[i + 1] ) {
+                    if ( Math.floorMod(middleFlippers[i].getDisplayedChild() - spinsLeft[i], symbolValues.length)
+                            == Math.floorMod(middleFlippers[i + 1].getDisplayedChild() - spinsLeft[i + 1], symbolValues.length) ) {
                         spinsLeft[i]++;
                     }
                 }

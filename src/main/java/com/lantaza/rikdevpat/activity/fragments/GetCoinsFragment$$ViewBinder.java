@@ -38,6 +38,8 @@ public class GetCoinsFragment$$ViewBinder<T extends GetCoinsFragment> implements
 
     private View wheelOfFortuneView;
 
+    private View luckySlotsView;
+
     /**
      * Each button gets its own listener, but all of them forward to the same earnCoins method,
      * which branches on the view id. No view fields are assigned on the target.
@@ -103,6 +105,13 @@ public class GetCoinsFragment$$ViewBinder<T extends GetCoinsFragment> implements
           target.earnCoins(view);
         }
       });
+      luckySlotsView = finder.findRequiredView(source, R.id.button_lucky_slots, "method 'earnCoins'");
+      luckySlotsView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View view) {
+          target.earnCoins(view);
+        }
+      });
     }
 
     @Override
@@ -129,6 +138,8 @@ public class GetCoinsFragment$$ViewBinder<T extends GetCoinsFragment> implements
       inviteFriendsView = null;
       wheelOfFortuneView.setOnClickListener(null);
       wheelOfFortuneView = null;
+      luckySlotsView.setOnClickListener(null);
+      luckySlotsView = null;
 
       this.target = null;
     }

@@ -35,11 +35,12 @@ public class GetCoinsFragment extends BaseFragment {
     }
 
     /**
-     * All eight buttons come here. Invite friends is handled in the first switch; the other
+     * All nine buttons come here. Invite friends is handled in the first switch; the other
      * buttons pass through the connectivity check and the second switch.
      */
     @OnClick({R.id.button_invite_friends, R.id.button_instant_tasks, R.id.button_optimum_tasks, R.id.button_pro_tasks,
-            R.id.button_watch_video, R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune})
+            R.id.button_watch_video, R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune,
+            R.id.button_lucky_slots})
     protected void earnCoins(View v) {
         switch (v.getId()) {
             case R.id.button_invite_friends:
@@ -76,12 +77,15 @@ public class GetCoinsFragment extends BaseFragment {
                     showNoTasksToast(rewards.getValidationHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_hot_finger:
-                    // These two open in-app screens and finish the current activity. The offer
+                    // These three open in-app screens and finish the current activity. The offer
                     // walls above leave it in place.
                     startActivityAndFinish(R.string.activity_money_box);
                     break;
                 case R.id.button_wheel_of_fortune:
                     startActivityAndFinish(R.string.activity_roulette_wheel);
+                    break;
+                case R.id.button_lucky_slots:
+                    startActivityAndFinish(R.string.activity_slots);
                     break;
                 default:
                     break;
