@@ -2,6 +2,7 @@ package com.lantaza.rikdevpat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.lantaza.rikdevpat.activity.BackgroundsActivity;
+import com.lantaza.rikdevpat.core.adapters.BackgroundAdapter;
 import com.lantaza.rikdevpat.core.model.RewardRecord;
 
 import io.realm.Realm;
@@ -22,13 +25,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class BackgroundsTest extends AppTest {
 
-    private static void clickDesign(int position) {
+    private static RecyclerView designs() {
         BackgroundsActivity activity = start(action(R.string.activity_backgrounds));
         RecyclerView rv = activity.findViewById(R.id.recycler_backgrounds);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 4000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv;
+    }
+
+    private static void clickDesign(int position) {
+        designs().findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(0);
     }
 
@@ -80,5 +87,18 @@ public class BackgroundsTest extends AppTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(4, prefs().getSelectedBackground());
         assertEquals(1000, prefs().getCoinsAmount());
+    }
+
+    @Test
+    public void aRowReboundFromTheSelectedOwnedDesignToALockedOneShowsItsPriceAgain() {
+        prefs().unlockBackground(4);
+        prefs().setSelectedBackground(4);
+        RecyclerView rv = designs();
+        BackgroundAdapter.BackgroundViewHolder row = (BackgroundAdapter.BackgroundViewHolder) rv.findViewHolderForAdapterPosition(4);
+        assertNotNull(((FrameLayout) row.itemView.findViewById(R.id.layout_cover)).getForeground());
+        ((BackgroundAdapter) rv.getAdapter()).onBindViewHolder(row, 3);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.layout_price).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.layout_redeemed).getVisibility());
+        assertNull(((FrameLayout) row.itemView.findViewById(R.id.layout_cover)).getForeground());
     }
 }

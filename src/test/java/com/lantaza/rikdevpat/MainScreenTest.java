@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -105,8 +106,11 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void openedFromTheNotificationPaysTenCoins() {
-        main(action(R.string.activity_main).putExtra("notification", true));
+    public void openedFromTheNotificationPaysTenCoinsOnceEvenWhenRecreated() {
+        prefs().setCurrentTime(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+        Robolectric.buildActivity(MainActivity.class, action(R.string.activity_main).putExtra("notification", true))
+                .setup().recreate();
+        idle(0);
         assertEquals(10, prefs().getCoinsAmount());
     }
 

@@ -138,8 +138,8 @@ public class MainActivity extends RewardActivity {
 			// Select first tab
 			tabLayout.getTabAt(0).getCustomView().setSelected(true);
 
-			// User came from a notification
-			if (getIntent().getBooleanExtra("notification", false)) {
+			// User came from a notification (paid once, not again when the screen is recreated)
+			if (savedInstanceState == null && getIntent().getBooleanExtra("notification", false)) {
 				rewardHelper.addCoins(this, 10);
 			}
 		}

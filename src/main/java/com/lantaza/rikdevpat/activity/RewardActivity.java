@@ -119,6 +119,6 @@ public abstract class RewardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        navigator.detachActivity(this);
+        navigator.attachActivity(this);
     }
 }

@@ -130,6 +130,10 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
             holder.redeemedText.setVisibility(View.VISIBLE);
             holder.priceLayout.setVisibility(View.GONE);
             holder.coverLayout.setForeground(profile.getSelectedBackground() == position ? activity.getResources().getDrawable(R.drawable.chosen_item) : null);
+        } else {
+            holder.redeemedText.setVisibility(View.GONE);
+            holder.priceLayout.setVisibility(View.VISIBLE);
+            holder.coverLayout.setForeground(null);
         }
 
         // The listener captures the bound position; notifyDataSetChanged rebinds every row, so
