@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,8 +19,6 @@ import com.lantaza.rikdevpat.activity.MoneyBoxActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationPigReceiver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +86,15 @@ public class MoneyBoxTest extends AppTest {
     }
 
     @Test
+    public void aWaitStartedBeforeARebootIsOverAndTheLivesAreBack() {
+        prefs().setPigTime(0);
+        prefs().setPigStartTime(SystemClock.elapsedRealtime() + 3600_000L);
+        box = start(action(R.string.activity_money_box));
+        assertEquals(3, prefs().getPigTime());
+        assertEquals(View.VISIBLE, button().getVisibility());
+    }
+
+    @Test
     public void withoutLivesStartShowsSorryThatLeadsBackToEarning() {
         prefs().setPigTime(0);
         box = start(action(R.string.activity_money_box));
@@ -100,10 +108,13 @@ public class MoneyBoxTest extends AppTest {
         prefs().setCurrentTime(99999999L);
         start(action(R.string.activity_main));
         prefs().setPigTime(1);
-        ActivityController<MoneyBoxActivity> screen = Robolectric.buildActivity(MoneyBoxActivity.class,
-                action(R.string.activity_money_box)).setup();
-        box = screen.get();
+        box = start(action(R.string.activity_money_box));
+        long before = System.currentTimeMillis();
         play();
+        // the last life's results start the wait and its reminder, beside the video offer
+        long remindedFrom = reminder(NotificationPigReceiver.class) - FIVE_HOURS;
+        assertTrue(remindedFrom >= before && remindedFrom <= System.currentTimeMillis());
+        assertEquals(View.GONE, button().getVisibility());
         assertEquals(box.getString(R.string.title_watch_video), title());
         clickDialog(BUTTON_POSITIVE);
         assertEquals(1, prefs().getPigTime());
@@ -111,14 +122,8 @@ public class MoneyBoxTest extends AppTest {
         assertEquals(box.getString(R.string.msg_earned_one_spin), ShadowToast.getTextOfLatestToast());
         play();
         assertFalse(latestDialog().isShowing());
-        // back on the screen without lives, the wait and its reminder start
-        long before = System.currentTimeMillis();
-        screen.pause().resume();
-        long remindedFrom = reminder(NotificationPigReceiver.class) - FIVE_HOURS;
-        assertTrue(remindedFrom >= before && remindedFrom <= System.currentTimeMillis());
-        assertEquals(View.GONE, button().getVisibility());
         // the countdown checks once a second
-        idle(FIVE_HOURS + 1000);
+        idle(FIVE_HOURS);
         assertEquals(3, prefs().getPigTime());
         assertEquals(View.VISIBLE, button().getVisibility());
         prefs().setPigTime(1);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -104,6 +105,15 @@ public class SlotsTest extends AppTest {
             assertFalse(Arrays.toString(shown), shown[0].equals(shown[1]) && shown[1].equals(shown[2]));
         }
         assertEquals(0, prefs().getCoinsAmount());
+    }
+
+    @Test
+    public void aWaitStartedBeforeARebootIsOverAndTheAttemptsAreBack() {
+        prefs().setSlotsTime(0);
+        prefs().setStartTime(SystemClock.elapsedRealtime() + 3600_000L);
+        open();
+        assertEquals(3, prefs().getSlotsTime());
+        assertEquals(0, prefs().getStartTime());
     }
 
     @Test

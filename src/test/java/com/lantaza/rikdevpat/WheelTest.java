@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.SystemClock;
 
 import com.lantaza.rikdevpat.activity.RouletteWheelActivity;
 import com.lantaza.rikdevpat.core.notification.NotificationRouletteReceiver;
@@ -67,6 +68,15 @@ public class WheelTest extends AppTest {
             }
         }
         assertTrue(life);
+    }
+
+    @Test
+    public void aWaitStartedBeforeARebootIsOverAndTheLivesAreBack() {
+        prefs().setRouletteWheelTime(0);
+        prefs().setRouletteStartTime(SystemClock.elapsedRealtime() + 3600_000L);
+        wheel = start(action(R.string.activity_roulette_wheel));
+        assertEquals(3, prefs().getRouletteWheelTime());
+        assertEquals(0, prefs().getRouletteStartTime());
     }
 
     @Test

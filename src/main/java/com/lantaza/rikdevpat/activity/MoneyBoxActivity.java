@@ -169,6 +169,11 @@ public class MoneyBoxActivity extends BaseActivity {
 
 		videoAds = new VideoAds(this, appPreferences);
 		sessionReporter = new InterstitialAds(this);
+		// A stored start time ahead of the clock was saved before a reboot: the wait is over
+		if (appPreferences.getPigStartTime() > SystemClock.elapsedRealtime()) {
+			appPreferences.setPigTime(3);
+			appPreferences.setPigStartTime(0L);
+		}
 
 		pressAnimation = intentLauncher.loadAnimation(R.anim.press_with_bounce);
 		dropAnimation = intentLauncher.loadAnimation(R.anim.drop);
@@ -189,8 +194,8 @@ public class MoneyBoxActivity extends BaseActivity {
                         showWatchVideoDialog();
                         appPreferences.setPigBoostAttempt(false);
                     }
-                } else
-                    updateTimerState();
+                }
+                updateTimerState();
                 dialog.dismiss();
             }
 

@@ -55,8 +55,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         taskTracker = new VideoAds(this, appPreferences);
         wheelHelper = new InterstitialAds(this);
         setToolbarTitle(R.string.title_roulette_wheel, false);
-        // A stored start time beyond the 5 hour cooldown is no longer valid
-        if (appPreferences.getRouletteStartTime() > SystemClock.elapsedRealtime() + 18_000_000) {
+        // A stored start time ahead of the clock was saved before a reboot and is no longer valid
+        if (appPreferences.getRouletteStartTime() > SystemClock.elapsedRealtime()) {
             appPreferences.setRouletteWheelTime(3);
             appPreferences.setRouletteStartTime(0);
         }

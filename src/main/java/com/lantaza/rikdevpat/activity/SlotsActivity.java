@@ -129,6 +129,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         else {
             if ( spinResult == 0 ) {
                 appPreferences.setSlotsTime(appPreferences.getSlotsTime() + 1);
+                updateLifeImages();
             }
             finishSpinCycle();
         }
@@ -419,9 +420,9 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         taskOffers = new VideoAds(this, appPreferences);
         rewardTracker = new InterstitialAds(this);
         // elapsedRealtime restarts from zero at boot, so a start time saved before a reboot can
-        // lie ahead of the clock. When it is more than 8 hours ahead, the wait is treated as over
-        // and three attempts are restored.
-        if ( appPreferences.getStartTime() > (SystemClock.elapsedRealtime() + 28800000L) ) {
+        // lie ahead of the clock. When it is ahead, the wait is treated as over and three attempts
+        // are restored.
+        if ( appPreferences.getStartTime() > SystemClock.elapsedRealtime() ) {
             appPreferences.setSlotsTime(3);
             appPreferences.setStartTime(0);
         }
