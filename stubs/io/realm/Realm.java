@@ -81,6 +81,15 @@ public class Realm {
         }
     }
 
+    public void cancelTransaction() {
+        pending.clear();
+    }
+
+    /** The stand-in holds no native handles: closing only drops what was not committed. */
+    public void close() {
+        pending.clear();
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<E>(clazz);
     }

@@ -35,8 +35,8 @@ public class GetCoinsFragment extends BaseFragment {
     }
 
     /**
-     * All nine buttons come here. Invite friends is handled in the first switch; the other
-     * buttons pass through the connectivity check and the second switch.
+     * All nine buttons come here. Invite friends is handled in the first switch and returns; the
+     * other buttons pass through the connectivity check and the second switch.
      */
     @OnClick({R.id.button_invite_friends, R.id.button_instant_tasks, R.id.button_optimum_tasks, R.id.button_pro_tasks,
             R.id.button_watch_video, R.id.button_popular_offers, R.id.button_hot_finger, R.id.button_wheel_of_fortune,
@@ -46,7 +46,7 @@ public class GetCoinsFragment extends BaseFragment {
             case R.id.button_invite_friends:
                 startActivity(new Intent(getString(R.string.activity_invite_friends)));
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                break;
+                return;
             default:
                 break;
         }
@@ -54,8 +54,7 @@ public class GetCoinsFragment extends BaseFragment {
         // Do not display tasks if internet connection is down
         if (!ConnectivityChecker.isNetworkAvailable(getActivity())) {
             // The check runs on every click, so a connection lost after the screen opened still
-            // blocks offers. Invite friends also reaches this point after its activity has
-            // started.
+            // blocks offers.
             tasks.showResourceMessage(getActivity(), R.string.alert_no_internet_connection_title, R.string.alert_no_internet_connection_content);
         } else {
             switch (v.getId()) {

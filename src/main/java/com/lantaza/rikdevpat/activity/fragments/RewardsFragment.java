@@ -70,7 +70,7 @@ public class RewardsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rewards, container, false);
         unbinder = ButterKnife.bind(this, view);
-        gifts.addAll(buildGiftList());
+        gifts = buildGiftList();
         return view;
     }
 }
