@@ -29,11 +29,11 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     @Inject AppPreferences appPreferences;
-    @Inject DialogManager analytics;
-    @Inject AnimationHelper intentLauncher;
+    @Inject DialogManager dialogManager;
+    @Inject AnimationHelper animationHelper;
     @Inject DialogHelper alertDialogs;
     @Inject CoinManager coinsManager;
-    @Inject RecordSaver appServices;
+    @Inject RecordSaver recordSaver;
 
     protected final String logTag = getClass().getSimpleName();
 

@@ -19,57 +19,57 @@ public final class BaseActivityMembersInjector
     implements MembersInjector<BaseActivity> {
   private final MembersInjector<AppCompatActivity>
       baseInjector;
-  private final Provider<AppPreferences> sessionProvider;
-  private final Provider<DialogManager> injectorProvider;
-  private final Provider<AnimationHelper> animationProvider;
-  private final Provider<DialogHelper> dialogProvider;
-  private final Provider<CoinManager> settingsProvider;
-  private final Provider<RecordSaver> offerProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<DialogManager> dialogManagerProvider;
+  private final Provider<AnimationHelper> animationHelperProvider;
+  private final Provider<DialogHelper> alertDialogsProvider;
+  private final Provider<CoinManager> coinsManagerProvider;
+  private final Provider<RecordSaver> recordSaverProvider;
 
   public BaseActivityMembersInjector(
       MembersInjector<AppCompatActivity>
           baseInjector,
-      Provider<AppPreferences> sessionProvider,
-      Provider<DialogManager> injectorProvider,
-      Provider<AnimationHelper> animationProvider,
-      Provider<DialogHelper> dialogProvider,
-      Provider<CoinManager> settingsProvider,
-      Provider<RecordSaver> offerProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DialogManager> dialogManagerProvider,
+      Provider<AnimationHelper> animationHelperProvider,
+      Provider<DialogHelper> alertDialogsProvider,
+      Provider<CoinManager> coinsManagerProvider,
+      Provider<RecordSaver> recordSaverProvider) {
     // These checks run only with assertions enabled. Otherwise a null provider is stored and
     // surfaces only at injection time.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert injectorProvider != null;
-    this.injectorProvider = injectorProvider;
-    assert animationProvider != null;
-    this.animationProvider = animationProvider;
-    assert dialogProvider != null;
-    this.dialogProvider = dialogProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
-    assert offerProvider != null;
-    this.offerProvider = offerProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert dialogManagerProvider != null;
+    this.dialogManagerProvider = dialogManagerProvider;
+    assert animationHelperProvider != null;
+    this.animationHelperProvider = animationHelperProvider;
+    assert alertDialogsProvider != null;
+    this.alertDialogsProvider = alertDialogsProvider;
+    assert coinsManagerProvider != null;
+    this.coinsManagerProvider = coinsManagerProvider;
+    assert recordSaverProvider != null;
+    this.recordSaverProvider = recordSaverProvider;
   }
 
   public static MembersInjector<BaseActivity> create(
       MembersInjector<AppCompatActivity>
           baseInjector,
-      Provider<AppPreferences> sessionProvider,
-      Provider<DialogManager> injectorProvider,
-      Provider<AnimationHelper> animationProvider,
-      Provider<DialogHelper> dialogProvider,
-      Provider<CoinManager> settingsProvider,
-      Provider<RecordSaver> offerProvider) {
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<DialogManager> dialogManagerProvider,
+      Provider<AnimationHelper> animationHelperProvider,
+      Provider<DialogHelper> alertDialogsProvider,
+      Provider<CoinManager> coinsManagerProvider,
+      Provider<RecordSaver> recordSaverProvider) {
     return new BaseActivityMembersInjector(
         baseInjector,
-        sessionProvider,
-        injectorProvider,
-        animationProvider,
-        dialogProvider,
-        settingsProvider,
-        offerProvider);
+        appPreferencesProvider,
+        dialogManagerProvider,
+        animationHelperProvider,
+        alertDialogsProvider,
+        coinsManagerProvider,
+        recordSaverProvider);
   }
 
   @Override
@@ -80,15 +80,12 @@ public final class BaseActivityMembersInjector
     }
     // Superclass members are injected first, then the fields of this class.
     baseInjector.injectMembers(instance);
-    // Provider names differ from the fields they fill: injectorProvider sets analytics,
-    // animationProvider sets intentLauncher, dialogProvider sets alertDialogs, settingsProvider
-    // sets coinsManager, and offerProvider sets appServices. Whether get() yields a fresh instance
-    // depends on each provider's scope.
-    instance.appPreferences = sessionProvider.get();
-    instance.analytics = injectorProvider.get();
-    instance.intentLauncher = animationProvider.get();
-    instance.alertDialogs = dialogProvider.get();
-    instance.coinsManager = settingsProvider.get();
-    instance.appServices = offerProvider.get();
+    // Whether get() yields a fresh instance depends on each provider's scope.
+    instance.appPreferences = appPreferencesProvider.get();
+    instance.dialogManager = dialogManagerProvider.get();
+    instance.animationHelper = animationHelperProvider.get();
+    instance.alertDialogs = alertDialogsProvider.get();
+    instance.coinsManager = coinsManagerProvider.get();
+    instance.recordSaver = recordSaverProvider.get();
   }
 }

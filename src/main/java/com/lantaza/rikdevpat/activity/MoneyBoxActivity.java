@@ -91,8 +91,8 @@ public class MoneyBoxActivity extends BaseActivity {
 	 */
 	void onWatchVideoConfirmed(DialogInterface dialog, int which) {
 		appPreferences.setMbBoostReward(true);
-		if (!analytics.getRewardHandler().tryShow(this) && !videoAds.tryShowAd()
-				&& !analytics.getValidationHandler().tryShow(this)) {
+		if (!dialogManager.getRewardHandler().tryShow(this) && !videoAds.tryShowAd()
+				&& !dialogManager.getValidationHandler().tryShow(this)) {
 			Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
 			appPreferences.setMbBoostReward(false);
 		}
@@ -175,8 +175,8 @@ public class MoneyBoxActivity extends BaseActivity {
 			appPreferences.setPigStartTime(0L);
 		}
 
-		pressAnimation = intentLauncher.loadAnimation(R.anim.press_with_bounce);
-		dropAnimation = intentLauncher.loadAnimation(R.anim.drop);
+		pressAnimation = animationHelper.loadAnimation(R.anim.press_with_bounce);
+		dropAnimation = animationHelper.loadAnimation(R.anim.drop);
         dropAnimation.setAnimationListener(new AnimationHelper.SimpleAnimationListener() {
             final void onRewardDialogConfirmed(DialogInterface dialog, int which) {
 

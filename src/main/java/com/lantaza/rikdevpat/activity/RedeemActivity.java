@@ -44,7 +44,7 @@ public class RedeemActivity extends BaseActivity {
 	 * @param which Which button was pressed. In this case it's always one button
 	 */
 	void onSpendConfirmed(DialogInterface dialog, int which) {
-		appServices.save(this, new RewardRecord(0, new SimpleDateFormat("MMM/yyyy")
+		recordSaver.save(this, new RewardRecord(0, new SimpleDateFormat("MMM/yyyy")
                 .format(new Date()), System.currentTimeMillis(),
 				cardValue + " " + getString(R.string.title_gift_card), cardPrice));
 		coinsManager.spendCoins(this, cardPrice);

@@ -135,7 +135,7 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
     }
 
     void confirmRedeem(DialogInterface dialogInterface, int i) {
-        appServices.save(this,
+        recordSaver.save(this,
                 new RewardRecord(0,
                         new SimpleDateFormat("MMM/yyyy").format(new Date()),
                         System.currentTimeMillis(),

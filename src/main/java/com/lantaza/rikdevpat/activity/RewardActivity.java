@@ -16,12 +16,12 @@ import com.lantaza.rikdevpat.core.di.AppModule;
 import javax.inject.Inject;
 
 /**
- * Base for screens that pay spin rewards. navigator and rewardHelper stay null until onCreate runs
- * its own injection.
+ * Base for screens that pay spin rewards. rewardManager and rewardHelper stay null until onCreate
+ * runs its own injection.
  */
 public abstract class RewardActivity extends BaseActivity {
 
-    @Inject DialogManager navigator;
+    @Inject DialogManager rewardManager;
     @Inject CoinManager rewardHelper;
 
     /**
@@ -37,8 +37,8 @@ public abstract class RewardActivity extends BaseActivity {
      */
     final void onFirstChoice(int coins, DialogInterface d, int which) {
         appPreferences.setCoinsForDouble(coins);
-        if (!navigator.getRewardHandler().tryShow(this)) {
-            navigator.getValidationHandler().tryShow(this);
+        if (!rewardManager.getRewardHandler().tryShow(this)) {
+            rewardManager.getValidationHandler().tryShow(this);
         }
     }
 
@@ -96,15 +96,15 @@ public abstract class RewardActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle saved) {
         super.onCreate(saved);
-        // navigator and rewardHelper stay null until this injection runs, so neither may be used
-        // before it.
+        // rewardManager and rewardHelper stay null until this injection runs, so neither may be
+        // used before it.
         DaggerAppComponent.builder()
             .appModule(new AppModule(this))
             .build()
             .inject(this);
-        navigator.attachActivity(this);
+        rewardManager.attachActivity(this);
         // Every answer from the dialog manager is routed through grantSpinReward.
-        navigator.attachAnswerCallback((coins, spinReward) -> grantSpinReward(coins, spinReward));
+        rewardManager.attachAnswerCallback((coins, spinReward) -> grantSpinReward(coins, spinReward));
 
         // wait before checking for coins
         new Handler().postDelayed(() -> onDelayedStart(), 1000);
@@ -113,12 +113,12 @@ public abstract class RewardActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        navigator.reset();
+        rewardManager.reset();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        navigator.attachActivity(this);
+        rewardManager.attachActivity(this);
     }
 }

@@ -8,27 +8,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills RewardActivity fields: base members first, then navigator and rewardHelper from their
+ * Fills RewardActivity fields: base members first, then rewardManager and rewardHelper from their
  * providers.
  */
 public final class RewardActivityInjector implements MembersInjector<RewardActivity> {
     private final MembersInjector<BaseActivity> baseInjector;
-    private final Provider<DialogManager> navigatorProvider;
-    private final Provider<CoinManager> helperProvider;
+    private final Provider<DialogManager> rewardManagerProvider;
+    private final Provider<CoinManager> rewardHelperProvider;
 
-    public RewardActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<DialogManager> navigatorProvider, Provider<CoinManager> helperProvider) {
+    public RewardActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<DialogManager> rewardManagerProvider, Provider<CoinManager> rewardHelperProvider) {
         // These checks only run when Java assertions are enabled; otherwise a null provider fails
         // later, during injection.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
-        assert helperProvider != null;
-        this.helperProvider = helperProvider;
+        assert rewardManagerProvider != null;
+        this.rewardManagerProvider = rewardManagerProvider;
+        assert rewardHelperProvider != null;
+        this.rewardHelperProvider = rewardHelperProvider;
     }
 
-    public static MembersInjector<RewardActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<DialogManager> navigatorProvider, Provider<CoinManager> helperProvider) {
-        return new RewardActivityInjector(baseInjector, navigatorProvider, helperProvider);
+    public static MembersInjector<RewardActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<DialogManager> rewardManagerProvider, Provider<CoinManager> rewardHelperProvider) {
+        return new RewardActivityInjector(baseInjector, rewardManagerProvider, rewardHelperProvider);
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class RewardActivityInjector implements MembersInjector<RewardActiv
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             baseInjector.injectMembers(instance);
-            instance.navigator = navigatorProvider.get();
-            instance.rewardHelper = helperProvider.get();
+            instance.rewardManager = rewardManagerProvider.get();
+            instance.rewardHelper = rewardHelperProvider.get();
         }
     }
 }

@@ -117,7 +117,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     void onTasksDialogClick(DialogInterface dialogInterface, int i) {
         appPreferences.setRouletteBoostReward(true);
-        if (analytics.getRewardHandler().tryShow(this) || analytics.getValidationHandler().tryShow(this) || taskTracker.tryShowAd()) {
+        if (dialogManager.getRewardHandler().tryShow(this) || dialogManager.getValidationHandler().tryShow(this) || taskTracker.tryShowAd()) {
 
         } else {
             Toast.makeText(RouletteWheelActivity.this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();

@@ -177,8 +177,8 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // it. Providers are tried in order, and the first that shows ends the search. The flag is
         // cleared only when none shows.
         appPreferences.setSlotsBoostReward(true);
-        if ( analytics.getRewardHandler().tryShow(this) || taskOffers.tryShowAd()
-                || analytics.getValidationHandler().tryShow(this)) {
+        if ( dialogManager.getRewardHandler().tryShow(this) || taskOffers.tryShowAd()
+                || dialogManager.getValidationHandler().tryShow(this)) {
             return;
         }
         Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();

@@ -26,7 +26,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class StartActivity extends AppCompatActivity {
     @Inject
-    AppPreferences session;
+    AppPreferences appPreferences;
 
     @Inject
     DialogHelper dialogHelper;
@@ -76,10 +76,10 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         ButterKnife.bind(this);
-        // Injection comes after binding but before session is read below.
+        // Injection comes after binding but before appPreferences is read below.
         AmazonApplication.getComponent().inject(this);
         // Returning users skip this screen. The layout is still set first.
-        if ( session.isFirstTime() ) {
+        if ( appPreferences.isFirstTime() ) {
             openMainActivity();
         }
     }

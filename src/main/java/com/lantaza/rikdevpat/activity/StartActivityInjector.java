@@ -9,29 +9,26 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Provider names do not match the fields they fill; go by the provided type, not the name.
- */
 public final class StartActivityInjector implements MembersInjector<StartActivity> {
     private final MembersInjector<AppCompatActivity> baseInjector;
-    private final Provider<AnimationHelper> preferencesProvider;
-    private final Provider<DialogHelper> serviceProvider;
-    private final Provider<AppPreferences> sessionProvider;
+    private final Provider<AnimationHelper> animationHelperProvider;
+    private final Provider<DialogHelper> dialogHelperProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    public StartActivityInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
+    public StartActivityInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<AppPreferences> appPreferencesProvider) {
         // These checks only run when Java assertions are enabled.
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
+        assert animationHelperProvider != null;
+        this.animationHelperProvider = animationHelperProvider;
+        assert dialogHelperProvider != null;
+        this.dialogHelperProvider = dialogHelperProvider;
+        assert appPreferencesProvider != null;
+        this.appPreferencesProvider = appPreferencesProvider;
     }
 
-    public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> preferencesProvider, Provider<DialogHelper> serviceProvider, Provider<AppPreferences> sessionProvider) {
-        return new StartActivityInjector(baseInjector, preferencesProvider, serviceProvider, sessionProvider);
+    public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<AppPreferences> appPreferencesProvider) {
+        return new StartActivityInjector(baseInjector, animationHelperProvider, dialogHelperProvider, appPreferencesProvider);
     }
 
     @Override
@@ -41,11 +38,9 @@ public final class StartActivityInjector implements MembersInjector<StartActivit
         } else {
             // Base members are injected before the three StartActivity fields.
             this.baseInjector.injectMembers(instance);
-            // preferencesProvider supplies the AnimationHelper, serviceProvider the DialogHelper,
-            // and sessionProvider the AppPreferences.
-            instance.animationHelper = this.preferencesProvider.get();
-            instance.dialogHelper = this.serviceProvider.get();
-            instance.session = this.sessionProvider.get();
+            instance.animationHelper = this.animationHelperProvider.get();
+            instance.dialogHelper = this.dialogHelperProvider.get();
+            instance.appPreferences = this.appPreferencesProvider.get();
         }
     }
 }

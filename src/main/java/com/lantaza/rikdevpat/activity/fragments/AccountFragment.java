@@ -57,7 +57,7 @@ public class AccountFragment extends BaseFragment {
         // totals are read. Both counters are re-read on every resume.
         super.onResume();
         // display of earned and spent coins
-        mEarnedCoinsText.setText(String.valueOf(coins.getEarnedCoins()));
-        mSpentCoinsText.setText(String.valueOf(coins.getSpentCoins()));
+        mEarnedCoinsText.setText(String.valueOf(appPreferences.getEarnedCoins()));
+        mSpentCoinsText.setText(String.valueOf(appPreferences.getSpentCoins()));
     }
 }

@@ -19,15 +19,15 @@ import javax.inject.Inject;
  */
 public abstract class BaseFragment extends Fragment {
     @Inject
-    AppPreferences coins;
+    AppPreferences appPreferences;
     @Inject
-    DialogHelper tasks;
+    DialogHelper alertDialogs;
     @Inject
-    DialogManager rewards;
+    DialogManager dialogManager;
     @Inject
-    AnimationHelper navigator;
+    AnimationHelper animationHelper;
     @Inject
-    CoinManager tracker;
+    CoinManager coinsManager;
     protected Unbinder unbinder;
 
     @Override
@@ -47,6 +47,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        tracker.refreshCoins(getActivity());
+        coinsManager.refreshCoins(getActivity());
     }
 }

@@ -18,15 +18,15 @@ import javax.inject.Provider;
 public final class FragmentMembersInjector implements MembersInjector<BaseFragment> {
     private final MembersInjector<Fragment> fragmentInjector;
 
-    private final Provider<AppPreferences> coinsProvider;
+    private final Provider<AppPreferences> appPreferencesProvider;
 
-    private final Provider<DialogHelper> tasksProvider;
+    private final Provider<DialogHelper> alertDialogsProvider;
 
-    private final Provider<DialogManager> rewardsProvider;
+    private final Provider<DialogManager> dialogManagerProvider;
 
-    private final Provider<AnimationHelper> navigatorProvider;
+    private final Provider<AnimationHelper> animationHelperProvider;
 
-    private final Provider<CoinManager> trackerProvider;
+    private final Provider<CoinManager> coinsManagerProvider;
 
     /**
      * These asserts run only when assertions are enabled. Otherwise a null provider shows up later
@@ -34,23 +34,23 @@ public final class FragmentMembersInjector implements MembersInjector<BaseFragme
      */
     public FragmentMembersInjector(
             MembersInjector<Fragment> fragmentInjector,
-            Provider<AppPreferences> coinsProvider,
-            Provider<DialogHelper> tasksProvider,
-            Provider<DialogManager> rewardsProvider,
-            Provider<AnimationHelper> navigatorProvider,
-            Provider<CoinManager> trackerProvider) {
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<DialogHelper> alertDialogsProvider,
+            Provider<DialogManager> dialogManagerProvider,
+            Provider<AnimationHelper> animationHelperProvider,
+            Provider<CoinManager> coinsManagerProvider) {
         assert fragmentInjector != null;
         this.fragmentInjector = fragmentInjector;
-        assert coinsProvider != null;
-        this.coinsProvider = coinsProvider;
-        assert tasksProvider != null;
-        this.tasksProvider = tasksProvider;
-        assert rewardsProvider != null;
-        this.rewardsProvider = rewardsProvider;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
-        assert trackerProvider != null;
-        this.trackerProvider = trackerProvider;
+        assert appPreferencesProvider != null;
+        this.appPreferencesProvider = appPreferencesProvider;
+        assert alertDialogsProvider != null;
+        this.alertDialogsProvider = alertDialogsProvider;
+        assert dialogManagerProvider != null;
+        this.dialogManagerProvider = dialogManagerProvider;
+        assert animationHelperProvider != null;
+        this.animationHelperProvider = animationHelperProvider;
+        assert coinsManagerProvider != null;
+        this.coinsManagerProvider = coinsManagerProvider;
     }
 
     /**
@@ -58,13 +58,13 @@ public final class FragmentMembersInjector implements MembersInjector<BaseFragme
      */
     public static MembersInjector<BaseFragment> create(
             MembersInjector<Fragment> fragmentInjector,
-            Provider<AppPreferences> coinsProvider,
-            Provider<DialogHelper> tasksProvider,
-            Provider<DialogManager> rewardsProvider,
-            Provider<AnimationHelper> navigatorProvider,
-            Provider<CoinManager> trackerProvider) {
-        return new FragmentMembersInjector(fragmentInjector, coinsProvider, tasksProvider,
-                rewardsProvider, navigatorProvider, trackerProvider);
+            Provider<AppPreferences> appPreferencesProvider,
+            Provider<DialogHelper> alertDialogsProvider,
+            Provider<DialogManager> dialogManagerProvider,
+            Provider<AnimationHelper> animationHelperProvider,
+            Provider<CoinManager> coinsManagerProvider) {
+        return new FragmentMembersInjector(fragmentInjector, appPreferencesProvider, alertDialogsProvider,
+                dialogManagerProvider, animationHelperProvider, coinsManagerProvider);
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class FragmentMembersInjector implements MembersInjector<BaseFragme
         // get() returns whatever its provider supplies, so a field may hold a new or a shared
         // instance.
         fragmentInjector.injectMembers(instance);
-        instance.coins = coinsProvider.get();
-        instance.tasks = tasksProvider.get();
-        instance.rewards = rewardsProvider.get();
-        instance.navigator = navigatorProvider.get();
-        instance.tracker = trackerProvider.get();
+        instance.appPreferences = appPreferencesProvider.get();
+        instance.alertDialogs = alertDialogsProvider.get();
+        instance.dialogManager = dialogManagerProvider.get();
+        instance.animationHelper = animationHelperProvider.get();
+        instance.coinsManager = coinsManagerProvider.get();
     }
 }

@@ -55,25 +55,25 @@ public class GetCoinsFragment extends BaseFragment {
         if (!ConnectivityChecker.isNetworkAvailable(getActivity())) {
             // The check runs on every click, so a connection lost after the screen opened still
             // blocks offers.
-            tasks.showResourceMessage(getActivity(), R.string.alert_no_internet_connection_title, R.string.alert_no_internet_connection_content);
+            alertDialogs.showResourceMessage(getActivity(), R.string.alert_no_internet_connection_title, R.string.alert_no_internet_connection_content);
         } else {
             switch (v.getId()) {
                 case R.id.button_instant_tasks:
                     // The reminder toast is queued before the instant offers are requested.
                     Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
-                    showNoTasksToast(rewards.getMessageHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getMessageHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_optimum_tasks:
-                    showNoTasksToast(rewards.getActionHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getActionHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_pro_tasks:
-                    showNoTasksToast(rewards.getDialogHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getDialogHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_watch_video:
-                    showNoTasksToast(rewards.getRewardHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getRewardHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_popular_offers:
-                    showNoTasksToast(rewards.getValidationHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getValidationHandler().tryShow(getActivity()));
                     break;
                 case R.id.button_hot_finger:
                     // These three open in-app screens and finish the current activity. The offer

@@ -48,7 +48,7 @@ public class RewardsFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.button_send_gift:
                 // The dialog receives the full price and value arrays, not a single gift.
-                tasks.postRewardsDialog(getActivity(), giftValues, giftPrices);
+                alertDialogs.postRewardsDialog(getActivity(), giftValues, giftPrices);
                 break;
             default:
                 // Looks up the clicked id by position and is bounded by giftValues.length. The

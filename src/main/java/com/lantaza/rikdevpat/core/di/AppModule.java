@@ -31,12 +31,12 @@ public class AppModule {
     }
 
     @Provides
-    DialogHelper provideHelper(){
+    DialogHelper provideDialogHelper(){
         return new DialogHelper(context);
     }
 
     @Provides
-    AnimationHelper provideAnimations() { return new AnimationHelper(context); }
+    AnimationHelper provideAnimationHelper() { return new AnimationHelper(context); }
 
     /**
      * The singleton keeps the first Context it received, so this module's context matters only if
@@ -46,8 +46,8 @@ public class AppModule {
     CoinManager provideCoinManager() { return CoinManager.getInstance(context); }
 
     @Provides
-    DialogManager provideSettings() { return DialogManager.getInstance(); }
+    DialogManager provideDialogManager() { return DialogManager.getInstance(); }
 
     @Provides
-    RecordSaver provideRepository() { return new RecordSaver(); }
+    RecordSaver provideRecordSaver() { return new RecordSaver(); }
 }

@@ -30,27 +30,27 @@ import javax.inject.Provider;
 public final class DaggerAppComponent implements AppComponent {
   private Provider<AnimationHelper> animationHelperProvider;
 
-  private Provider<DialogHelper> prefsHelperProvider;
+  private Provider<DialogHelper> dialogHelperProvider;
 
   private Provider<AppPreferences> prefsProvider;
 
   private MembersInjector<StartActivity> startActivityInjector;
 
-  private Provider<DialogManager> settingsProvider;
+  private Provider<DialogManager> dialogManagerProvider;
 
   private Provider<CoinManager> coinManagerProvider;
 
-  private Provider<RecordSaver> repositoryProvider;
+  private Provider<RecordSaver> recordSaverProvider;
 
   private MembersInjector<BaseActivity> baseActivityInjector;
 
-  private MembersInjector<RewardActivity> activityInjector;
+  private MembersInjector<RewardActivity> rewardActivityInjector;
 
   private MembersInjector<BaseFragment> fragmentInjector;
 
   private MembersInjector<CoinManager> coinManagerInjector;
 
-  private MembersInjector<BackgroundAdapter> repositoryInjector;
+  private MembersInjector<BackgroundAdapter> backgroundAdapterInjector;
 
   /**
    * Private: instances come only from Builder.build().
@@ -73,7 +73,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.animationHelperProvider = ProvideAnimationsFactory.create(builder.appModule);
 
-    this.prefsHelperProvider = ProvideHelperFactory.create(builder.appModule);
+    this.dialogHelperProvider = ProvideHelperFactory.create(builder.appModule);
 
     this.prefsProvider = ProvidePrefsFactory.create(builder.appModule);
 
@@ -82,41 +82,41 @@ public final class DaggerAppComponent implements AppComponent {
         StartActivityInjector.create(
             MembersInjectors.noOp(),
             animationHelperProvider,
-            prefsHelperProvider,
+            dialogHelperProvider,
             prefsProvider);
 
-    this.settingsProvider = ProvideSettingsFactory.create(builder.appModule);
+    this.dialogManagerProvider = ProvideSettingsFactory.create(builder.appModule);
 
     this.coinManagerProvider = ProvideCoinManagerFactory.create(builder.appModule);
 
-    this.repositoryProvider = ProvideRepositoryFactory.create(builder.appModule);
+    this.recordSaverProvider = ProvideRepositoryFactory.create(builder.appModule);
 
     this.baseActivityInjector =
         BaseActivityMembersInjector.create(
             MembersInjectors.noOp(),
             prefsProvider,
-            settingsProvider,
+            dialogManagerProvider,
             animationHelperProvider,
-            prefsHelperProvider,
+            dialogHelperProvider,
             coinManagerProvider,
-            repositoryProvider);
+            recordSaverProvider);
 
     // Passing baseActivityInjector instead of noOp makes BaseActivity's fields get injected first,
     // then RewardActivity's own.
-    this.activityInjector =
+    this.rewardActivityInjector =
         RewardActivityInjector.create(
-            baseActivityInjector, settingsProvider, coinManagerProvider);
+            baseActivityInjector, dialogManagerProvider, coinManagerProvider);
 
     this.fragmentInjector =
         FragmentMembersInjector.create(
-            MembersInjectors.noOp(), prefsProvider, prefsHelperProvider, settingsProvider, animationHelperProvider, coinManagerProvider);
+            MembersInjectors.noOp(), prefsProvider, dialogHelperProvider, dialogManagerProvider, animationHelperProvider, coinManagerProvider);
 
     // Takes no supertype injector, unlike the others.
     this.coinManagerInjector = CoinManagerMembersInjector.create(prefsProvider, animationHelperProvider);
 
-    this.repositoryInjector =
+    this.backgroundAdapterInjector =
         BackgroundAdapterInjector.create(
-            MembersInjectors.noOp(), prefsProvider, prefsHelperProvider, coinManagerProvider, repositoryProvider);
+            MembersInjectors.noOp(), prefsProvider, dialogHelperProvider, coinManagerProvider, recordSaverProvider);
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(RewardActivity activity) {
-    this.activityInjector.injectMembers(activity);
+    this.rewardActivityInjector.injectMembers(activity);
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(BackgroundAdapter adapter) {
-    repositoryInjector.injectMembers(adapter);
+    backgroundAdapterInjector.injectMembers(adapter);
   }
 
   @Override
@@ -159,7 +159,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public AppComponent build() {
       if (appModule == null) {
-        throw new IllegalStateException("mainModule must be set");
+        throw new IllegalStateException("appModule must be set");
       }
       return new DaggerAppComponent(this);
     }
@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Builder appModule(AppModule appModule) {
       // A null module is rejected here rather than at build time.
       if (appModule == null) {
-        throw new NullPointerException("mainModule");
+        throw new NullPointerException("appModule");
       }
       this.appModule = appModule;
       return this;

@@ -22,7 +22,7 @@ public final class ProvideAnimationsFactory implements Factory<AnimationHelper> 
    */
   @Override
   public AnimationHelper get() {
-    AnimationHelper result = module.provideAnimations();
+    AnimationHelper result = module.provideAnimationHelper();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -22,7 +22,7 @@ public final class ProvideHelperFactory implements Factory<DialogHelper> {
    */
   @Override
   public DialogHelper get() {
-    DialogHelper result = module.provideHelper();
+    DialogHelper result = module.provideDialogHelper();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

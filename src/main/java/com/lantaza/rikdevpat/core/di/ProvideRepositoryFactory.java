@@ -22,7 +22,7 @@ public final class ProvideRepositoryFactory implements Factory<RecordSaver> {
    */
   @Override
   public RecordSaver get() {
-    RecordSaver result = module.provideRepository();
+    RecordSaver result = module.provideRecordSaver();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -22,7 +22,7 @@ public final class ProvideSettingsFactory implements Factory<DialogManager> {
    */
   @Override
   public DialogManager get() {
-    DialogManager result = module.provideSettings();
+    DialogManager result = module.provideDialogManager();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
