@@ -80,11 +80,11 @@ public class MainActivity extends RewardActivity {
 	/**
 	 * Selects the tab at the given position.
 	 *
-	 * @param id
+	 * @param position
 	 *            Position of the tab to select
 	 */
-	private void showSpinDialog(int id) {
-		tabLayout.getTabAt(id).select();
+	private void selectTab(int position) {
+		tabLayout.getTabAt(position).select();
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class MainActivity extends RewardActivity {
 	 */
 	void onGetMoreCoinsConfirmed(DialogInterface dialog, int which) {
 		// Opens the 'get coins' tab
-		showSpinDialog(1);
+		selectTab(1);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class MainActivity extends RewardActivity {
 	@Override
 	@OnClick(R.id.toolbar_button_get_free_coins)
 	protected void getFreeCoins(View view) {
-		showSpinDialog(1);
+		selectTab(1);
 	}
 
 	@Override
@@ -171,6 +171,6 @@ public class MainActivity extends RewardActivity {
 
 		// Opens the 'get coins' tab when requested by the intent
 		if (getIntent().getBooleanExtra("open_earn", false))
-			showSpinDialog(1);
+			selectTab(1);
 	}
 }

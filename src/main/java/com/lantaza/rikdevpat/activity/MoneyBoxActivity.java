@@ -58,7 +58,7 @@ public class MoneyBoxActivity extends BaseActivity {
 	private Animation pressAnimation;
 	private Handler handler = new Handler();
 	private VideoAds videoAds;
-	InterstitialAds sessionReporter;
+	InterstitialAds interstitialAds;
 	private Runnable countdownTicker = new Runnable() {
 
 		@Override
@@ -168,7 +168,7 @@ public class MoneyBoxActivity extends BaseActivity {
 		setToolbarTitle(R.string.title_money_box, true);
 
 		videoAds = new VideoAds(this, appPreferences);
-		sessionReporter = new InterstitialAds(this);
+		interstitialAds = new InterstitialAds(this);
 		// A stored start time ahead of the clock was saved before a reboot: the wait is over
 		if (appPreferences.getPigStartTime() > SystemClock.elapsedRealtime()) {
 			appPreferences.setPigTime(3);
@@ -185,7 +185,7 @@ public class MoneyBoxActivity extends BaseActivity {
                 // Clean counter
                 tapCount = 0;
                 mPressedTimesText.setText("x0");
-                sessionReporter.show();
+                interstitialAds.show();
 
                 // If lives count left is zero, we ask user if he wants to see ads
                 // for getting more lives

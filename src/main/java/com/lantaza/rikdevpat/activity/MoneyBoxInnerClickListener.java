@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * Forwards a dialog click to a MoneyBoxActivity.DialogCallback rather than to the activity itself.
  */
 final class MoneyBoxInnerClickListener implements DialogInterface.OnClickListener {
-    private final MoneyBoxActivity.DialogCallback activity;
+    private final MoneyBoxActivity.DialogCallback callback;
 
-    private MoneyBoxInnerClickListener(MoneyBoxActivity.DialogCallback activity) {
-        this.activity = activity;
+    private MoneyBoxInnerClickListener(MoneyBoxActivity.DialogCallback callback) {
+        this.callback = callback;
     }
 
-    public static DialogInterface.OnClickListener create(MoneyBoxActivity.DialogCallback activity) {
-        return new MoneyBoxInnerClickListener(activity);
+    public static DialogInterface.OnClickListener create(MoneyBoxActivity.DialogCallback callback) {
+        return new MoneyBoxInnerClickListener(callback);
     }
 
     @Override
-    public void onClick(DialogInterface d, int which) {
-        this.activity.onDialogClick(d, which);
+    public void onClick(DialogInterface dialog, int which) {
+        this.callback.onDialogClick(dialog, which);
     }
 }

@@ -24,10 +24,7 @@ public abstract class RewardActivity extends BaseActivity {
     @Inject DialogManager rewardManager;
     @Inject CoinManager rewardHelper;
 
-    /**
-     * Despite its name, this shows no dialog; it only adds the coins through the CoinManager.
-     */
-    private void showSpinDialog(int coins) {
+    private void payCoins(int coins) {
         rewardHelper.addCoins(this, coins);
     }
 
@@ -35,7 +32,7 @@ public abstract class RewardActivity extends BaseActivity {
      * Stores the score for a later doubled payout, then tries the reward handler, falling back to
      * the validation handler only when that one does not show.
      */
-    final void onFirstChoice(int coins, DialogInterface d, int which) {
+    final void onDoubleChosen(int coins, DialogInterface d, int which) {
         appPreferences.setCoinsForDouble(coins);
         if (!rewardManager.getRewardHandler().tryShow(this)) {
             rewardManager.getValidationHandler().tryShow(this);
@@ -50,7 +47,7 @@ public abstract class RewardActivity extends BaseActivity {
         if (score > 0) {
             if (appPreferences.isDouble()) {
                 // Pays twice the stored amount, e.g. 100 stored gives 200 coins.
-                showSpinDialog(2 * appPreferences.consumeCoinsForDouble());
+                payCoins(2 * appPreferences.consumeCoinsForDouble());
             } else if (spinReward instanceof DoubleSpinReward && score < 250) {
                 // Only a DoubleSpinReward below 250 offers the x2 choice; cancelling pays the
                 // score once.
@@ -59,8 +56,8 @@ public abstract class RewardActivity extends BaseActivity {
                         getString(R.string.alert_double_content, score),
                         R.string.alert_cancel,
                         R.string.alert_x2,
-                        (d, which) -> onSecondChoice(score, d, which),
-                        (d, which) -> onFirstChoice(score, d, which));
+                        (d, which) -> onDoubleDeclined(score, d, which),
+                        (d, which) -> onDoubleChosen(score, d, which));
             } else if (appPreferences.isMbBoostReward()) {
                 // A boost grants one spin instead of coins and clears its flag so it pays only
                 // once.
@@ -76,7 +73,7 @@ public abstract class RewardActivity extends BaseActivity {
                 appPreferences.setSlotsBoostReward(false);
                 Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             } else {
-                showSpinDialog(score);
+                payCoins(score);
             }
         }
     }
@@ -84,8 +81,8 @@ public abstract class RewardActivity extends BaseActivity {
     /**
      * Pays the score once, without doubling, and closes the dialog.
      */
-    final void onSecondChoice(int coins, DialogInterface d, int which) {
-        showSpinDialog(coins);
+    final void onDoubleDeclined(int coins, DialogInterface d, int which) {
+        payCoins(coins);
         d.dismiss();
     }
 

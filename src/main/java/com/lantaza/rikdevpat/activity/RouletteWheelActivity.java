@@ -42,8 +42,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     private ImageView[] lifeImages;
     private Handler handler = new Handler();
-    private VideoAds taskTracker;
-    private InterstitialAds wheelHelper;
+    private VideoAds videoAds;
+    private InterstitialAds interstitialAds;
     private Random random = new Random();
     private int lastAngle = 0;
 
@@ -52,8 +52,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roulette_wheel);
         ButterKnife.bind(this);
-        taskTracker = new VideoAds(this, appPreferences);
-        wheelHelper = new InterstitialAds(this);
+        videoAds = new VideoAds(this, appPreferences);
+        interstitialAds = new InterstitialAds(this);
         setToolbarTitle(R.string.title_roulette_wheel, false);
         // A stored start time ahead of the clock was saved before a reboot and is no longer valid
         if (appPreferences.getRouletteStartTime() > SystemClock.elapsedRealtime()) {
@@ -110,14 +110,14 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         }
     }
 
-    final void onReviveDialogClick(int price, DialogInterface dialogInterface, int i) {
+    final void onPrizeDialogClick(int prize, DialogInterface dialogInterface, int i) {
         checkSpinReward();
-        coinsManager.addCoins(this, price);
+        coinsManager.addCoins(this, prize);
     }
 
     void onTasksDialogClick(DialogInterface dialogInterface, int i) {
         appPreferences.setRouletteBoostReward(true);
-        if (dialogManager.getRewardHandler().tryShow(this) || dialogManager.getValidationHandler().tryShow(this) || taskTracker.tryShowAd()) {
+        if (dialogManager.getRewardHandler().tryShow(this) || dialogManager.getValidationHandler().tryShow(this) || videoAds.tryShowAd()) {
 
         } else {
             Toast.makeText(RouletteWheelActivity.this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
@@ -127,18 +127,18 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     void spinWheel(View wheel) {
         if (appPreferences.getRouletteWheelTime() > 0) {
-            int currentSector = appPreferences.getWheelSpinCount();
+            int spinCount = appPreferences.getWheelSpinCount();
             Prize prize;
-            if (currentSector == Prize.sector75) {
+            if (spinCount == Prize.prize100Spin) {
                 prize = Prize.PRIZE_100;
-            } else if (currentSector == Prize.sector0) {
+            } else if (spinCount == Prize.prize50Spin) {
                 prize = Prize.PRIZE_50;
             } else {
                 prize = Prize.NO_SPECIAL;
             }
             int computedRotation = computeRotation(prize);
             appPreferences.setRouletteWheelTime(appPreferences.getRouletteWheelTime() - 1);
-            appPreferences.setWheelSpinCount(currentSector == Prize.sector75 ? 0 : appPreferences.getWheelSpinCount() + 1);
+            appPreferences.setWheelSpinCount(spinCount == Prize.prize100Spin ? 0 : appPreferences.getWheelSpinCount() + 1);
             updateLifeImages();
             mRouletteWheel.animate().rotationBy(computedRotation).setDuration(5000).setListener(new Animator.AnimatorListener() {
                 @Override
@@ -175,15 +175,15 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
         int neededDegree;
         if (prize == Prize.NO_SPECIAL) {
             neededDegree = 1 + random.nextInt(360);
-            if (neededDegree > Prize.sector135 & neededDegree <= Prize.sector180Bound) {
+            if (neededDegree > Prize.prize100From & neededDegree <= Prize.prize100To) {
                 neededDegree = neededDegree - 45;
-            } else if (neededDegree > Prize.sector180 & neededDegree <= Prize.sector225) {
+            } else if (neededDegree > Prize.prize50From & neededDegree <= Prize.prize50To) {
                 neededDegree = neededDegree + 45;
             }
         } else {
             int distance = (prize == Prize.PRIZE_100)
-                    ? Prize.sector135
-                    : Prize.sector180;
+                    ? Prize.prize100From
+                    : Prize.prize50From;
             neededDegree = distance + 1 + random.nextInt(45);
         }
         int rotationOffset = 2 + random.nextInt(3);
@@ -214,7 +214,7 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
     }
 
     private void checkSpinReward() {
-        wheelHelper.show();
+        interstitialAds.show();
 
         if (appPreferences.getRouletteWheelTime() == 0 && appPreferences.isRouletteAttempt()) {
             showWatchVideoDialog();
@@ -231,8 +231,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
             updateLifeImages();
             checkSpinReward();
         } else {
-            checkSector(135, 180, angle, 100);
-            checkSector(180, 225, angle, 50);
+            checkSector(Prize.prize100From, Prize.prize100To, angle, 100);
+            checkSector(Prize.prize50From, Prize.prize50To, angle, 50);
             checkSector(225, 270, angle, 20);
             checkSector(270, 315, angle, 10);
             checkSector(315, 360, angle, 5);
@@ -265,11 +265,11 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     enum Prize {
         PRIZE_100, PRIZE_50, NO_SPECIAL;
-        static int sector180 = 180;
-        static int sector75 = 75;
-        static int sector135 = 135;
-        static int sector180Bound = 180;
-        static int sector0 = 0;
-        static int sector225 = 225;
+        static int prize50From = 180;
+        static int prize100Spin = 75;
+        static int prize100From = 135;
+        static int prize100To = 180;
+        static int prize50Spin = 0;
+        static int prize50To = 225;
     }
 }

@@ -73,8 +73,8 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     private ViewFlipper[] middleFlippers;
     private ViewFlipper[] bottomFlippers;
     private ImageView[] lifeImages;
-    private VideoAds taskOffers;
-    private InterstitialAds rewardTracker;
+    private VideoAds videoAds;
+    private InterstitialAds interstitialAds;
     private Prize currentPrize;
     private Handler handler = new Handler();
     private Random random = new Random();
@@ -177,7 +177,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // it. Providers are tried in order, and the first that shows ends the search. The flag is
         // cleared only when none shows.
         appPreferences.setSlotsBoostReward(true);
-        if ( dialogManager.getRewardHandler().tryShow(this) || taskOffers.tryShowAd()
+        if ( dialogManager.getRewardHandler().tryShow(this) || videoAds.tryShowAd()
                 || dialogManager.getValidationHandler().tryShow(this)) {
             return;
         }
@@ -331,7 +331,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
      */
     private void finishSpinCycle() {
         updateTimerState();
-        rewardTracker.show();
+        interstitialAds.show();
         // The video offer appears once per refill. The flag is cleared here and set again only
         // when the countdown ends in run().
         if ( appPreferences.getSlotsTime() == 0 && appPreferences.isSlotsAttempt() ) {
@@ -417,8 +417,8 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // Views must be bound before updateTimerState touches them.
         ButterKnife.bind(this);
         setToolbarTitle(R.string.title_lucky_slots, true);
-        taskOffers = new VideoAds(this, appPreferences);
-        rewardTracker = new InterstitialAds(this);
+        videoAds = new VideoAds(this, appPreferences);
+        interstitialAds = new InterstitialAds(this);
         // elapsedRealtime restarts from zero at boot, so a start time saved before a reboot can
         // lie ahead of the clock. When it is ahead, the wait is treated as over and three attempts
         // are restored.

@@ -3,7 +3,7 @@ package com.lantaza.rikdevpat.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards a dialog click to onReviveDialogClick with an amount that is fixed when the listener is
+ * Forwards a dialog click to onPrizeDialogClick with an amount that is fixed when the listener is
  * created.
  */
 final class WheelAmountClickListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ final class WheelAmountClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The stored amount goes first, ahead of the dialog and button.
-        this.activity.onReviveDialogClick(this.amount, dialog, which);
+        this.activity.onPrizeDialogClick(this.amount, dialog, which);
     }
 }

@@ -61,7 +61,7 @@ public class GetCoinsFragment extends BaseFragment {
                 case R.id.button_instant_tasks:
                     // The reminder toast is queued before the instant offers are requested.
                     Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
-                    showNoTasksToast(dialogManager.getMessageHandler().tryShow(getActivity()));
+                    showNoTasksToast(dialogManager.getDoubleSpinReward().tryShow(getActivity()));
                     break;
                 case R.id.button_optimum_tasks:
                     showNoTasksToast(dialogManager.getActionHandler().tryShow(getActivity()));

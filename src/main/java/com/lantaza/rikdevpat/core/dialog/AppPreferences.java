@@ -90,13 +90,12 @@ public class AppPreferences {
         return preferences.getBoolean(rouletteAttemptKey, true);
     }
 
-    public void setRouletteAttempt(boolean slotsAttemptKey) {
-        preferences.edit().putBoolean(rouletteAttemptKey, slotsAttemptKey).apply();
+    public void setRouletteAttempt(boolean attempt) {
+        preferences.edit().putBoolean(rouletteAttemptKey, attempt).apply();
     }
 
-    public void setRouletteBoostReward(boolean rouletteBoostRewardKey) {
-        // this. names the static key because the boolean parameter shadows it.
-        preferences.edit().putBoolean(this.rouletteBoostRewardKey, rouletteBoostRewardKey).apply();
+    public void setRouletteBoostReward(boolean rouletteBoostReward) {
+        preferences.edit().putBoolean(rouletteBoostRewardKey, rouletteBoostReward).apply();
     }
 
     public boolean isRouletteBoostReward() {
@@ -172,12 +171,12 @@ public class AppPreferences {
         return preferences.getBoolean(pigBoostAttemptKey, true);
     }
 
-    public void setPigBoostAttempt(boolean pigBoostAttemptKey) {
-        preferences.edit().putBoolean(this.pigBoostAttemptKey, pigBoostAttemptKey).apply();
+    public void setPigBoostAttempt(boolean pigBoostAttempt) {
+        preferences.edit().putBoolean(pigBoostAttemptKey, pigBoostAttempt).apply();
     }
 
-    public void setSlotsAttempt(boolean slotsAttemptKey) {
-        preferences.edit().putBoolean(this.slotsAttemptKey, slotsAttemptKey).apply();
+    public void setSlotsAttempt(boolean slotsAttempt) {
+        preferences.edit().putBoolean(slotsAttemptKey, slotsAttempt).apply();
     }
 
     public boolean isSlotsAttempt() {

@@ -295,10 +295,10 @@ public class DialogHelper {
     /**
      * Posts the rewards dialog to the UI thread
      */
-    public void postRewardsDialog(final Activity activity, final String[] prices, final int[] totalCoins) {
+    public void postRewardsDialog(final Activity activity, final String[] rewards, final int[] prices) {
         // The String array is shown as each button's "value" extra; the int array becomes the
         // "price" extra.
-        activity.runOnUiThread(() -> showRewardsDialog(activity, prices, totalCoins));
+        activity.runOnUiThread(() -> showRewardsDialog(activity, rewards, prices));
     }
 
     public void postGiftMessageDialog(final Activity activity, final TextView giftMessageTextView) {

@@ -21,7 +21,7 @@ public final class DialogManager
     private final DialogHandler dialogHandler;
     private final ValidationHandler validationHandler;
     private final RewardHandler rewardHandler;
-    private final DoubleSpinReward messageHandler;
+    private final DoubleSpinReward doubleSpinReward;
 
     /**
      * synchronized makes the lazy check-and-create happen once, even when first called from
@@ -42,7 +42,7 @@ public final class DialogManager
         this.dialogHandler = new DialogHandler();
         this.validationHandler = new ValidationHandler();
         this.rewardHandler = new RewardHandler();
-        this.messageHandler = new DoubleSpinReward();
+        this.doubleSpinReward = new DoubleSpinReward();
         // Logs the instance hash so log lines can confirm that only one instance exists.
         Log.d("SINGLETON", "hash: " + this.hashCode());
     }
@@ -56,19 +56,19 @@ public final class DialogManager
         this.dialogHandler.attach(activity);
         this.actionHandler.attach(activity);
         this.rewardHandler.attach(activity);
-        this.messageHandler.attach(activity);
+        this.doubleSpinReward.attach(activity);
     }
 
     /**
      * The same callback goes to every handler.
      */
-    public void attachAnswerCallback(final AnswerCallback code)
+    public void attachAnswerCallback(final AnswerCallback callback)
     {
-        this.validationHandler.attach(code);
-        this.dialogHandler.attach(code);
-        this.actionHandler.attach(code);
-        this.rewardHandler.attach(code);
-        this.messageHandler.attach(code);
+        this.validationHandler.attach(callback);
+        this.dialogHandler.attach(callback);
+        this.actionHandler.attach(callback);
+        this.rewardHandler.attach(callback);
+        this.doubleSpinReward.attach(callback);
     }
 
     public ActionHandler getActionHandler()
@@ -82,7 +82,7 @@ public final class DialogManager
         this.dialogHandler.detach(activity);
         this.actionHandler.detach(activity);
         this.rewardHandler.detach(activity);
-        this.messageHandler.detach(activity);
+        this.doubleSpinReward.detach(activity);
     }
 
     public DialogHandler getDialogHandler()
@@ -100,9 +100,9 @@ public final class DialogManager
         return this.rewardHandler;
     }
 
-    public DoubleSpinReward getMessageHandler()
+    public DoubleSpinReward getDoubleSpinReward()
     {
-        return this.messageHandler;
+        return this.doubleSpinReward;
     }
 
     /**
@@ -112,6 +112,6 @@ public final class DialogManager
     public void reset()
     {
         this.rewardHandler.reset();
-        this.messageHandler.reset();
+        this.doubleSpinReward.reset();
     }
 }
