@@ -19,7 +19,7 @@ public class BackgroundsActivity extends BaseActivity {
         setContentView(R.layout.activity_backgrounds);
         ButterKnife.bind(this);
         setToolbarTitle(R.string.title_backgrounds, false);
-        RecyclerView backgrounds = (RecyclerView) findViewById(R.id.recycler_backgrounds);
+        RecyclerView backgrounds = findViewById(R.id.recycler_backgrounds);
         backgrounds.setLayoutManager(new LinearLayoutManager(this));
         backgrounds.setAdapter(new BackgroundAdapter(this));
     }

@@ -22,7 +22,7 @@ public class HistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_history);
         ButterKnife.bind(this);
         setToolbarTitle(R.string.title_history, false);
-        RecyclerView history = (RecyclerView) findViewById(R.id.recycler_history);
+        RecyclerView history = findViewById(R.id.recycler_history);
         history.setLayoutManager(new LinearLayoutManager(this));
         history.setAdapter(new HistoryAdapter(Realm.getDefaultInstance().where(RewardRecord.class).findAll()));
     }

@@ -71,7 +71,7 @@ public class MainActivity extends RewardActivity {
 		public View createTabView(int position) {
 			View v = LayoutInflater.from(MainActivity.this).inflate(
 					R.layout.item_tab, null);
-			TextView tab = (TextView) v.findViewById(R.id.text_tab_name);
+			TextView tab = v.findViewById(R.id.text_tab_name);
 			tab.setText(tabTitles[position]);
 			return v;
 		}
@@ -117,7 +117,7 @@ public class MainActivity extends RewardActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		ButterKnife.bind(this);
-		CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.view_pager);
+		CustomViewPager viewPager = findViewById(R.id.view_pager);
 
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 		if (viewPager != null) {
@@ -125,7 +125,7 @@ public class MainActivity extends RewardActivity {
 			viewPager.setAdapter(adapter);
 		}
 
-		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+		tabLayout = findViewById(R.id.tab_layout);
 		if (tabLayout != null) {
 			tabLayout.setupWithViewPager(viewPager);
 			for (int i = 0; i < tabLayout.getTabCount(); i++) {

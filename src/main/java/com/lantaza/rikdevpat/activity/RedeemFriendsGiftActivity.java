@@ -141,7 +141,7 @@ public class RedeemFriendsGiftActivity extends BaseActivity {
                         System.currentTimeMillis(),
                         cardValue + " " + getString(R.string.title_gift_card),
                         cardPrice));
-        coinsManager.spendCoins(RedeemFriendsGiftActivity.this, cardPrice);
+        coinsManager.spendCoins(this, cardPrice);
         onBackPressed();
     }
 

@@ -117,10 +117,8 @@ public class RouletteWheelActivity extends BaseActivity implements Runnable {
 
     void onTasksDialogClick(DialogInterface dialogInterface, int i) {
         appPreferences.setRouletteBoostReward(true);
-        if (dialogManager.getRewardHandler().tryShow(this) || dialogManager.getValidationHandler().tryShow(this) || videoAds.tryShowAd()) {
-
-        } else {
-            Toast.makeText(RouletteWheelActivity.this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
+        if (!dialogManager.getRewardHandler().tryShow(this) && !dialogManager.getValidationHandler().tryShow(this) && !videoAds.tryShowAd()) {
+            Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
             appPreferences.setRouletteBoostReward(false);
         }
     }

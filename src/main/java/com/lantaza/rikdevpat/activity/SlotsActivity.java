@@ -145,10 +145,8 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // Reel i gets its offset plus multiplier * 5 * (i + 1) steps. With multiplier 2 that is
         // 10, 20 and 30 extra, so the reels stop left to right.
         for (int i = 0; i < spinsLeft.length; i++) {
-            int v = 5;
-            v *= (i + 1);
             spinsLeft[i] = symbolOffset(symbolValues[middleFlippers[i].getDisplayedChild()],
-                    afterSymbol) + multiplier * v;
+                    afterSymbol) + multiplier * 5 * (i + 1);
         }
     }
 
@@ -238,9 +236,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
                 // and 30-34. Each step shows the previous child, so a reel that would stop on the
                 // symbol of the next reel takes one step more, and no three symbols match.
                 for (int i = 0; i < spinsLeft.length; i++) {
-                    int v = 5;
-                    v *= (i + 1);
-                    spinsLeft[i] = random.nextInt(5) + v * 2;
+                    spinsLeft[i] = random.nextInt(5) + 10 * (i + 1);
                 }
                 for (int i = 0; i < spinsLeft.length - 1; i++) {
                     if ( Math.floorMod(middleFlippers[i].getDisplayedChild() - spinsLeft[i], symbolValues.length)

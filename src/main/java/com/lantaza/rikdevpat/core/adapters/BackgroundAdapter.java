@@ -162,11 +162,11 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         public BackgroundViewHolder(View itemView) {
             super(itemView);
 
-            coverLayout = (FrameLayout) itemView.findViewById(R.id.layout_cover);
-            coverImage = (ImageView) itemView.findViewById(R.id.image_bg_cover);
-            priceText = (TextView) itemView.findViewById(R.id.text_bg_price);
-            priceLayout = (LinearLayout) itemView.findViewById(R.id.layout_price);
-            redeemedText = (TextView) itemView.findViewById(R.id.layout_redeemed);
+            coverLayout = itemView.findViewById(R.id.layout_cover);
+            coverImage = itemView.findViewById(R.id.image_bg_cover);
+            priceText = itemView.findViewById(R.id.text_bg_price);
+            priceLayout = itemView.findViewById(R.id.layout_price);
+            redeemedText = itemView.findViewById(R.id.layout_redeemed);
         }
     }
 }

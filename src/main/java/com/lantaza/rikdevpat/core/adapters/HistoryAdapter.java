@@ -76,10 +76,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public HistoryViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.text_history_reward_date);
-            nameText = (TextView) itemView.findViewById(R.id.text_history_reward_name);
-            priceText = (TextView) itemView.findViewById(R.id.text_history_reward_price);
-            statusText = (TextView) itemView.findViewById(R.id.text_history_reward_status);
+            dateText = itemView.findViewById(R.id.text_history_reward_date);
+            nameText = itemView.findViewById(R.id.text_history_reward_name);
+            priceText = itemView.findViewById(R.id.text_history_reward_price);
+            statusText = itemView.findViewById(R.id.text_history_reward_status);
         }
     }
 }

@@ -56,8 +56,7 @@ public class AppPreferences {
 
     public int getSelectedBackground() {
         // -1 means no background has been selected yet.
-        int background = preferences.getInt(selectedBackgroundKey, -1);
-        return background;
+        return preferences.getInt(selectedBackgroundKey, -1);
     }
 
     public void setSelectedBackground(int number) {

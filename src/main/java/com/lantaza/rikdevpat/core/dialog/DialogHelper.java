@@ -93,7 +93,7 @@ public class DialogHelper {
      * Show quit dialog with AlertDialog
      */
     static void showQuitDialog(final Activity activity) {
-        (new AlertDialog.Builder(activity))
+        new AlertDialog.Builder(activity)
                 .setTitle(R.string.quit_title)
                 .setMessage(R.string.quit_content)
                 .setNegativeButton(R.string.alert_yes, (dialog, which) -> finishActivity(activity, dialog, which))
@@ -155,7 +155,7 @@ public class DialogHelper {
 
         LinearLayout giftMessageViewLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_gift_message, null);
 
-        EditText messageEditText = (EditText) giftMessageViewLayout.findViewById(R.id.edit_text_gift_message);
+        EditText messageEditText = giftMessageViewLayout.findViewById(R.id.edit_text_gift_message);
         // An empty gift message is stored as the hint string itself (see applyGiftMessage).
         // Matching the hint leaves the field blank instead of prefilling it with the hint.
         if (!giftMessageTextView.getText().toString().equals(activity.getString(R.string.hint_enter_message))) {
@@ -220,7 +220,7 @@ public class DialogHelper {
 
         LinearLayout referralDialogLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_referral, null);
 
-        TextView referralCodeTextView = (TextView) referralDialogLayout.findViewById(R.id.text_my_code);
+        TextView referralCodeTextView = referralDialogLayout.findViewById(R.id.text_my_code);
         referralCodeTextView.setText(referralCode);
 
         // show referral code
@@ -241,7 +241,7 @@ public class DialogHelper {
         LinearLayout validationCodeViewLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.dialog_validation, null);
 
         // set listener for the validation code EditText
-        EditText validationEditText = (EditText) validationCodeViewLayout.findViewById(R.id.edit_text_code);
+        EditText validationEditText = validationCodeViewLayout.findViewById(R.id.edit_text_code);
         // BaseActivity supplies the key listener for this field.
         validationEditText.setOnKeyListener(activity.createKeyListener(validationEditText));
 

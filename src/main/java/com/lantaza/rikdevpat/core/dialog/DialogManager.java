@@ -95,7 +95,7 @@ public final class DialogManager
         return this.validationHandler;
     }
 
-    public com.lantaza.rikdevpat.core.dialog.handler.RewardHandler getRewardHandler()
+    public RewardHandler getRewardHandler()
     {
         return this.rewardHandler;
     }
