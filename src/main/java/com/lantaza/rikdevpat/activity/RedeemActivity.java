@@ -64,7 +64,7 @@ public class RedeemActivity extends BaseActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			finishAfterTransition();
 		} else {
 			finish();

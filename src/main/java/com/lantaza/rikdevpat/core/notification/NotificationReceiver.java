@@ -43,7 +43,7 @@ public class NotificationReceiver extends BroadcastReceiver {
      */
     static void post(Context context, int id, int text, Intent screen) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT));
         }
