@@ -31,7 +31,7 @@ public class GetCoinsTest extends AppTest {
     private MainActivity main;
 
     private void openGetCoins() {
-        prefs().setCurrentTime(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+        prefs().setLastWelcomeDay(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
         main = start(action(R.string.activity_main));
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle(0);

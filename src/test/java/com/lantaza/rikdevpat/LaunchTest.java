@@ -32,7 +32,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void returningUserGoesStraightToTheMainScreen() {
-        prefs().setFirstTime();
+        prefs().setFirstRunDone();
         StartActivity start = start(action(R.string.activity_splash));
         assertEquals(MainActivity.class.getName(), nextStarted(start));
         assertTrue(start.isFinishing());

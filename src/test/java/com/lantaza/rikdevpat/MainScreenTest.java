@@ -41,7 +41,7 @@ public class MainScreenTest extends AppTest {
     }
 
     private static MainActivity main(Intent intent) {
-        prefs().setCurrentTime(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+        prefs().setLastWelcomeDay(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
         return start(intent);
     }
 
@@ -82,7 +82,7 @@ public class MainScreenTest extends AppTest {
         start(action(R.string.activity_main));
         String code = prefs().getReferralCode();
         assertTrue(code, code.matches("[0-9A-F]{9}"));
-        assertTrue(prefs().isFirstTime());
+        assertTrue(prefs().isFirstRunDone());
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         List<ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
         assertEquals(1, scheduled.size());
@@ -107,7 +107,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void openedFromTheNotificationPaysTenCoinsOnceEvenWhenRecreated() {
-        prefs().setCurrentTime(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+        prefs().setLastWelcomeDay(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date())));
         Robolectric.buildActivity(MainActivity.class, action(R.string.activity_main).putExtra("notification", true))
                 .setup().recreate();
         idle(0);

@@ -104,8 +104,8 @@ public class MoneyBoxTest extends AppTest {
 
     @Test
     public void lastLifeOffersOneVideoPerRefillAndTheTimerRefillsLives() {
-        prefs().setFirstTime();
-        prefs().setCurrentTime(99999999L);
+        prefs().setFirstRunDone();
+        prefs().setLastWelcomeDay(99999999L);
         start(action(R.string.activity_main));
         prefs().setPigTime(1);
         box = start(action(R.string.activity_money_box));

@@ -110,10 +110,10 @@ public class SlotsTest extends AppTest {
     @Test
     public void aWaitStartedBeforeARebootIsOverAndTheAttemptsAreBack() {
         prefs().setSlotsTime(0);
-        prefs().setStartTime(SystemClock.elapsedRealtime() + 3600_000L);
+        prefs().setSlotsStartTime(SystemClock.elapsedRealtime() + 3600_000L);
         open();
         assertEquals(3, prefs().getSlotsTime());
-        assertEquals(0, prefs().getStartTime());
+        assertEquals(0, prefs().getSlotsStartTime());
     }
 
     @Test
@@ -127,8 +127,8 @@ public class SlotsTest extends AppTest {
 
     @Test
     public void lastAttemptOffersOneVideoPerRefillAndTheTimerRefillsAttempts() {
-        prefs().setFirstTime();
-        prefs().setCurrentTime(99999999L);
+        prefs().setFirstRunDone();
+        prefs().setLastWelcomeDay(99999999L);
         start(action(R.string.activity_main));
         prefs().setSlotsTime(1);
         prefs().setSlotsCount(50);

@@ -90,8 +90,8 @@ public class WheelTest extends AppTest {
 
     @Test
     public void lastLifeOffersAVideoForOneSpinAndTheTimerRefillsLives() {
-        prefs().setFirstTime();
-        prefs().setCurrentTime(99999999L);
+        prefs().setFirstRunDone();
+        prefs().setLastWelcomeDay(99999999L);
         start(action(R.string.activity_main));
         prefs().setRouletteWheelTime(1);
         prefs().setWheelSpinCount(75);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class MainActivity extends RewardActivity {
 	 * Adapter for tab-strip. Appropriate fragment is created according to
 	 * current position.
 	 */
-	private class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 		/** Count of tabs */
 		public final int pageCount = 3;
 		/** Array for tab names */
@@ -150,17 +151,17 @@ public class MainActivity extends RewardActivity {
 					.replaceAll("-", "").substring(7, 16));
 
 		// Schedules notifications on first application run
-		if (!appPreferences.isFirstTime()) {
+		if (!appPreferences.isFirstRunDone()) {
 			NotificationReceiver.schedule(this);
-			appPreferences.setFirstTime();
+			appPreferences.setFirstRunDone();
 		}
 
 		// Once per day the user gets a welcome gift
 		long currentDay = Long.valueOf(new SimpleDateFormat("yyyyMMdd")
 				.format(Calendar.getInstance().getTime()));
-		if (currentDay > appPreferences.getCurrentTime()) {
+		if (currentDay > appPreferences.getLastWelcomeDay()) {
 			rewardHelper.addCoins(this, 20);
-			appPreferences.setCurrentTime(currentDay);
+			appPreferences.setLastWelcomeDay(currentDay);
 			// Show up a 'today gift earned'. More coins asking dialog
 			alertDialogs.postMessageDialog(this,
 					getString(R.string.alert_welcome_gift_title),

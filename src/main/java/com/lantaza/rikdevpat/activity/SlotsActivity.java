@@ -379,10 +379,10 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // A start time of 0 means no wait is running yet, so the first check with no attempts
         // starts one.
         if ( appPreferences.getSlotsTime() <= 0 ) {
-            long runTime = appPreferences.getStartTime();
+            long runTime = appPreferences.getSlotsStartTime();
             if ( runTime == 0 ) {
                 runTime = SystemClock.elapsedRealtime();
-                appPreferences.setStartTime(runTime);
+                appPreferences.setSlotsStartTime(runTime);
                 // remind when the 8 hour wait is over
                 NotificationScheduler.schedule(this, 28800000L);
             }
@@ -418,9 +418,9 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // elapsedRealtime restarts from zero at boot, so a start time saved before a reboot can
         // lie ahead of the clock. When it is ahead, the wait is treated as over and three attempts
         // are restored.
-        if ( appPreferences.getStartTime() > SystemClock.elapsedRealtime() ) {
+        if ( appPreferences.getSlotsStartTime() > SystemClock.elapsedRealtime() ) {
             appPreferences.setSlotsTime(3);
-            appPreferences.setStartTime(0);
+            appPreferences.setSlotsStartTime(0);
         }
         updateTimerState();
 
@@ -447,7 +447,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
     @Override
     public void run() {
-        long diff = (appPreferences.getStartTime() + 28800000L) -
+        long diff = (appPreferences.getSlotsStartTime() + 28800000L) -
                 SystemClock.elapsedRealtime();
         // For example, a diff of 3,725,000 ms is 3725 s, shown as 1:02:05.
         long diffSeconds = diff / 1000;
@@ -464,7 +464,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             handler.removeCallbacks(this);
             appPreferences.setSlotsTime(3);
             appPreferences.setSlotsAttempt(true);
-            appPreferences.setStartTime(0);
+            appPreferences.setSlotsStartTime(0);
             updateLifeImages();
             mLeftTimeTable.setVisibility(View.GONE);
             mInformationTable.setVisibility(View.VISIBLE);

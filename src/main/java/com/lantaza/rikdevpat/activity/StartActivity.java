@@ -79,7 +79,7 @@ public class StartActivity extends AppCompatActivity {
         // Injection comes after binding but before appPreferences is read below.
         AmazonApplication.getComponent().inject(this);
         // Returning users skip this screen. The layout is still set first.
-        if ( appPreferences.isFirstTime() ) {
+        if ( appPreferences.isFirstRunDone() ) {
             openMainActivity();
         }
     }

@@ -39,10 +39,10 @@ public class AmazonApplication extends Application {
         Realm.init(this);
         // On a schema change the existing database, including saved RewardRecords, is deleted
         // rather than migrated.
-        RealmConfiguration config0 = new RealmConfiguration.Builder()
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.setDefaultConfiguration(config0);
+        Realm.setDefaultConfiguration(realmConfig);
     }
 
     protected AppComponent createComponent() {

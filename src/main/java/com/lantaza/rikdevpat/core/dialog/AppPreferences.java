@@ -260,32 +260,32 @@ public class AppPreferences {
     }
 
 
-    public void setCurrentTime(long time) {
-        preferences.edit().putLong(currentTimeKey, time).apply();
+    public void setLastWelcomeDay(long day) {
+        preferences.edit().putLong(currentTimeKey, day).apply();
     }
 
     /**
-     * 0 means no time has been stored; the same holds for start time and the pig and roulette
-     * start times.
+     * 0 means no day has been stored; 0 also means no wait for the slots, pig and roulette start
+     * times.
      */
-    public long getCurrentTime() {
+    public long getLastWelcomeDay() {
         return preferences.getLong(currentTimeKey, 0);
     }
 
-    // True once setFirstTime() has been called; false by default.
-    public boolean isFirstTime() {
+    // True once setFirstRunDone() has been called; false by default.
+    public boolean isFirstRunDone() {
         return preferences.getBoolean(isFirstTimeKey, false);
     }
 
-    public void setFirstTime() {
+    public void setFirstRunDone() {
         preferences.edit().putBoolean(isFirstTimeKey, true).apply();
     }
 
-    public long getStartTime() {
+    public long getSlotsStartTime() {
         return preferences.getLong(startTimeKey, 0);
     }
 
-    public void setStartTime(long time) {
+    public void setSlotsStartTime(long time) {
         preferences.edit().putLong(startTimeKey, time).apply();
     }
 

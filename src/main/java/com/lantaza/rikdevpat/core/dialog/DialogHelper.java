@@ -31,17 +31,16 @@ public class DialogHelper {
     /**
      * Show non-cancelable dialog with neutral and positive button
      */
-    static void showMessageDialog(final Activity activity, int title, String msg, int neutralStringId, DialogInterface.OnClickListener neutralListener, int negativeStringId, DialogInterface.OnClickListener negativeListener) {
+    static void showMessageDialog(final Activity activity, int title, String msg, int neutralStringId, DialogInterface.OnClickListener neutralListener, int positiveStringId, DialogInterface.OnClickListener positiveListener) {
 
-        // The "negative" label and listener go on the positive button slot, and that button is the
-        // one colored red below. The dialog is not cancelable, so one of the two buttons must
-        // close it.
+        // The positive button is the one colored red below. The dialog is not cancelable, so one
+        // of the two buttons must close it.
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(msg)
                 .setCancelable(false)
                 .setNeutralButton(neutralStringId, neutralListener)
-                .setPositiveButton(negativeStringId, negativeListener)
+                .setPositiveButton(positiveStringId, positiveListener)
                 .create();
         alertDialog.show();
         // getButton returns the button only after show() has built the dialog's views, so the
@@ -256,20 +255,20 @@ public class DialogHelper {
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimary));
     }
 
-    public void postDialogWithTwoButtons(Activity context, int title, final String msg, int neutralStringId, int negativeStringId, DialogInterface.OnClickListener neutralListener, DialogInterface.OnClickListener negativeListener) {
+    public void postDialogWithTwoButtons(Activity context, int title, final String msg, int neutralStringId, int positiveStringId, DialogInterface.OnClickListener neutralListener, DialogInterface.OnClickListener positiveListener) {
         // runOnUiThread runs the lambda at once on the UI thread, or posts it from any other
         // thread. This lets these post methods be called off the main thread.
-        context.runOnUiThread(() -> showMessageDialog(context, title, msg, neutralStringId, neutralListener, negativeStringId, negativeListener));
+        context.runOnUiThread(() -> showMessageDialog(context, title, msg, neutralStringId, neutralListener, positiveStringId, positiveListener));
     }
 
-    public void postDialogWithNeutral(Activity context, int title, final String msg, int neutralStringId, int negativeStringId, DialogInterface.OnClickListener negativeListener) {
-        // The neutral button just dismisses; only the negative listener is caller supplied.
-        postDialogWithTwoButtons(context, title, msg, neutralStringId, negativeStringId, (dialog, which) -> dismissOnCancel(dialog, which), negativeListener);
+    public void postDialogWithNeutral(Activity context, int title, final String msg, int neutralStringId, int positiveStringId, DialogInterface.OnClickListener positiveListener) {
+        // The neutral button just dismisses; only the positive listener is caller supplied.
+        postDialogWithTwoButtons(context, title, msg, neutralStringId, positiveStringId, (dialog, which) -> dismissOnCancel(dialog, which), positiveListener);
     }
 
-    public void postDialogWithResources(Activity context, int title, int msg, int neutralStringId, int negativeStringId, DialogInterface.OnClickListener negativeListener) {
+    public void postDialogWithResources(Activity context, int title, int msg, int neutralStringId, int positiveStringId, DialogInterface.OnClickListener positiveListener) {
         // The message resource is resolved on the calling thread before posting.
-        postDialogWithTwoButtons(context, title, context.getString(msg), neutralStringId, negativeStringId, (dialog, which) -> dismissOnOk(dialog, which), negativeListener);
+        postDialogWithTwoButtons(context, title, context.getString(msg), neutralStringId, positiveStringId, (dialog, which) -> dismissOnOk(dialog, which), positiveListener);
     }
 
     public void postMessageDialog(final Activity activity, String title, final String msg, int stringResource, DialogInterface.OnClickListener listener) {
